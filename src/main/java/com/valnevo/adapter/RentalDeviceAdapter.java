@@ -26,7 +26,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.valnevo.radcomm.R;
-import com.valnevo.radcomm.RentalRequestDeviceWizardFormActivity;
+import com.valnevo.radcomm.RentalRequestDeviceTonBaseFormActivity;
 import com.valnevo.radcomm.RentalRequestHistoryActivity;
 import com.valnevo.radcomm.RentalRequestPaymentQRCodeActivity;
 import com.valnevo.utils.AppController;
@@ -201,7 +201,7 @@ public class RentalDeviceAdapter extends RecyclerView.Adapter<RentalDeviceAdapte
         holder.btnReschedule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(mcontext, RentalRequestDeviceWizardFormActivity.class);
+                Intent intent = new Intent(mcontext, RentalRequestDeviceTonBaseFormActivity.class);
                 intent.putExtra("RequestID", mDataset.get(holder.getAdapterPosition()).get("request_id"));
                 intent.putExtra("RequestNo", mDataset.get(holder.getAdapterPosition()).get("request_no"));
                 mcontext.startActivity(intent);

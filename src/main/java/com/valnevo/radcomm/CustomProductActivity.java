@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.valnevo.utils.PreferenceHelper;
 
 /**
- * Shows a scrolling marquee and QR images. The website and contact images each reopen this screen
+ * Shows a scrolling marquee and QR images. The website and contact images each open QRActivity
  * with a "qr_type" extra.
  */
 public class CustomProductActivity extends AppCompatActivity {
@@ -42,9 +42,8 @@ public class CustomProductActivity extends AppCompatActivity {
         imgWebSiteQR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Starts a new instance of this same activity on top of the current one, so Back
-                // returns to the previous instance.
-                Intent intent = new Intent(CustomProductActivity.this,  CustomProductActivity.class);
+                // QRActivity shows the code that qr_type names; Back returns here.
+                Intent intent = new Intent(CustomProductActivity.this,  QRActivity.class);
                 intent.putExtra("qr_type", "WebSite");
                 startActivity(intent);
             }
@@ -53,7 +52,7 @@ public class CustomProductActivity extends AppCompatActivity {
         imgContactQR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(CustomProductActivity.this,  CustomProductActivity.class);
+                Intent intent = new Intent(CustomProductActivity.this,  QRActivity.class);
                 intent.putExtra("qr_type", "Contact");
                 startActivity(intent);
             }

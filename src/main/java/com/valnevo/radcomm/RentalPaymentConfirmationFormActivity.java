@@ -372,6 +372,11 @@ public class RentalPaymentConfirmationFormActivity extends AppCompatActivity imp
         return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
 
+    /** The buy and calibration confirmation forms send the same fields to their own URL. */
+    protected String paymentSubmitUrl() {
+        return ConstantVariable.RentalRequestPaymentSubmit;
+    }
+
     /**
      * Posts the payment confirmation. Without connectivity it only shows a toast and sends
      * nothing.
@@ -418,7 +423,7 @@ public class RentalPaymentConfirmationFormActivity extends AppCompatActivity imp
         }
 
         final JSONObject finalPostparams = postparams;
-        JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.POST, ConstantVariable.RentalRequestPaymentSubmit,
+        JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.POST, paymentSubmitUrl(),
                 finalPostparams,
                 new Response.Listener<JSONObject>() {
                     public void onResponse(final JSONObject response) {

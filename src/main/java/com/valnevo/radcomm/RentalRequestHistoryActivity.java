@@ -67,6 +67,21 @@ public class RentalRequestHistoryActivity extends AppCompatActivity {
         });
     }
 
+    /** The buy and calibration histories list their own requests on this screen. */
+    protected String listUrl() {
+        return ConstantVariable.RentalHistoryListUrl;
+    }
+
+    protected String[] rowKeys() {
+        return new String[]{"request_id", "request_no", "request_date", "device_name", "from_date", "to_date",
+                "inspection_date", "inspection_hr", "inspection_qty", "payable_amount", "paid_amount",
+                "remaining_days", "installation_location", "status", "offer_no", "offer_pdf_path"};
+    }
+
+    protected RecyclerView.Adapter<?> createAdapter(ArrayList<HashMap<String, String>> rows) {
+        return new RentalDeviceAdapter(this, rows);
+    }
+
     @Override
     public void onStart() {
         super.onStart();
@@ -105,7 +120,7 @@ public class RentalRequestHistoryActivity extends AppCompatActivity {
             progressDialog.setCancelable(true);
             progressDialog.setCanceledOnTouchOutside(true);
 
-            String url = ConstantVariable.RentalHistoryListUrl;
+            String url = listUrl();
             StringRequest postRequest = new StringRequest(Request.Method.POST, url,
 
                     new Response.Listener<String>() {
@@ -138,22 +153,9 @@ public class RentalRequestHistoryActivity extends AppCompatActivity {
                                         // getString throws if any key is absent. One incomplete
                                         // item drops the whole list into the catch below, with no
                                         // adapter set.
-                                        map.put("request_id", jsonObject.getString("request_id"));
-                                        map.put("request_no", jsonObject.getString("request_no"));
-                                        map.put("request_date", jsonObject.getString("request_date"));
-                                        map.put("device_name", jsonObject.getString("device_name"));
-                                        map.put("from_date", jsonObject.getString("from_date"));
-                                        map.put("to_date", jsonObject.getString("to_date"));
-                                        map.put("inspection_date", jsonObject.getString("inspection_date"));
-                                        map.put("inspection_hr", jsonObject.getString("inspection_hr"));
-                                        map.put("inspection_qty", jsonObject.getString("inspection_qty"));
-                                        map.put("payable_amount", jsonObject.getString("payable_amount"));
-                                        map.put("paid_amount", jsonObject.getString("paid_amount"));
-                                        map.put("remaining_days", jsonObject.getString("remaining_days"));
-                                        map.put("installation_location", jsonObject.getString("installation_location"));
-                                        map.put("status", jsonObject.getString("status"));
-                                        map.put("offer_no", jsonObject.getString("offer_no"));
-                                        map.put("offer_pdf_path", jsonObject.getString("offer_pdf_path"));
+                                        for (String key : rowKeys()) {
+                                            map.put(key, jsonObject.getString(key));
+                                        }
                                         // Keeps the full item JSON, including fields not copied
                                         // into the map above.
                                         map.put("response", jsonObject.toString());
@@ -163,8 +165,7 @@ public class RentalRequestHistoryActivity extends AppCompatActivity {
 
                                     // An empty data array still sets an adapter, so the list shows
                                     // empty rather than keeping old rows.
-                                    RentalDeviceAdapter adapter = new RentalDeviceAdapter(RentalRequestHistoryActivity.this, DataList);
-                                    mRecyclerview.setAdapter(adapter);
+                                    mRecyclerview.setAdapter(createAdapter(DataList));
                                 }
                                 else {
                                     new AlertDialog.Builder(RentalRequestHistoryActivity.this, R.style.mAlertDialog)

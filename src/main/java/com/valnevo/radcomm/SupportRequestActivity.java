@@ -111,8 +111,8 @@ public class SupportRequestActivity extends AppCompatActivity {
         imgWebSiteQR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens a new instance of this same activity with qr_type set to WebSite.
-                Intent intent = new Intent(SupportRequestActivity.this, SupportRequestActivity.class);
+                // Opens QRActivity with qr_type set to WebSite.
+                Intent intent = new Intent(SupportRequestActivity.this, QRActivity.class);
                 intent.putExtra("qr_type", "WebSite");
                 startActivity(intent);
             }
@@ -121,8 +121,8 @@ public class SupportRequestActivity extends AppCompatActivity {
         imgContactQR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens a new instance of this same activity with qr_type set to Contact.
-                Intent intent = new Intent(SupportRequestActivity.this, SupportRequestActivity.class);
+                // Opens QRActivity with qr_type set to Contact.
+                Intent intent = new Intent(SupportRequestActivity.this, QRActivity.class);
                 intent.putExtra("qr_type", "Contact");
                 startActivity(intent);
             }

@@ -1,0 +1,161 @@
+package com.valnevo.radcomm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.valnevo.backend.BackendStandIn;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in on this machine, and walks it as a
+ * user would: taps views, fills fields and follows the screens the app starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected BackendStandIn backend;
+
+    @Before
+    public void startBackend() {
+        backend = BackendStandIn.start();
+        backend.reset();
+    }
+
+    /** Runs the main looper until the condition holds, while Volley answers on its own threads. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static <T extends Activity> T launch(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** The screen that `from` started last, started in turn; fails if it is another one. */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view to tap", view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Picks the spinner entry with this title, as a user would, and lets its listener run. */
+    protected static void select(Activity activity, int spinnerId, String title) {
+        Spinner spinner = activity.findViewById(spinnerId);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (title.equals(((TextView) spinner.getAdapter().getView(i, null, spinner).findViewById(R.id.txtTitle)).getText().toString())) {
+                spinner.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail(title + " is not in the list");
+    }
+
+    protected static void waitForList(Activity activity, int spinnerId) {
+        Spinner spinner = activity.findViewById(spinnerId);
+        waitFor("a list to load", () -> spinner.getCount() > 1);
+    }
+
+    /** Signs a customer up through the app's signup form; answers the login screen it returns to. */
+    protected LoginActivity signUp(String mobile, String email) {
+        LoginActivity login = launch(LoginActivity.class);
+        tap(login, R.id.btnSignup);
+        SignupFormActivity signup = next(login, SignupFormActivity.class);
+        waitForList(signup, R.id.spinBillingState);
+        type(signup, R.id.txtCompanyName, "Acme Testing Pvt Ltd");
+        type(signup, R.id.txtFullName, "Asha Rao");
+        type(signup, R.id.txtMobile, mobile);
+        type(signup, R.id.txtEmail, email);
+        type(signup, R.id.txtGSTIN, "NA");
+        type(signup, R.id.txtBillingAddress, "12 MG Road");
+        type(signup, R.id.txtBillingPincode, "411001");
+        select(signup, R.id.spinBillingState, "Maharashtra");
+        waitForList(signup, R.id.spinBillingCity);
+        select(signup, R.id.spinBillingCity, "Pune");
+        tap(signup, R.id.btnSignup);
+        waitFor("the login screen", () -> signup.isFinishing());
+        return next(signup, LoginActivity.class);
+    }
+
+    /** Logs in with the code that the backend mailed; answers the dashboard. */
+    protected DashboardActivity logIn(LoginActivity login, String mobile) {
+        type(login, R.id.txtMobile, mobile);
+        tap(login, R.id.btnLogin);
+        waitFor("the OTP screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        OTPActivity otp = next(login, OTPActivity.class);
+        enterCode(otp, backend.lastCode(mobile));
+        tap(otp, R.id.btnSubmit);
+        waitFor("the dashboard", () -> otp.isFinishing());
+        return next(otp, DashboardActivity.class);
+    }
+
+    protected static void enterCode(OTPActivity otp, String code) {
+        int[] boxes = {R.id.otp_one_edit_text, R.id.otp_two_edit_text, R.id.otp_three_edit_text, R.id.otp_four_edit_text};
+        for (int i = 0; i < boxes.length; i++) {
+            type(otp, boxes[i], code.substring(i, i + 1));
+        }
+    }
+
+    /** A customer signed up and logged in through the app, on the dashboard. */
+    protected DashboardActivity customerOnDashboard() {
+        return logIn(signUp("9876543210", "asha@example.com"), "9876543210");
+    }
+
+    /** The message of the dialog shown last, or null when none is showing. */
+    protected static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+}
