@@ -17,9 +17,6 @@ public class ImagePicker {
     static final String EXTRA_ERROR = "extra.error";
     static final String EXTRA_CAMERA = "extra.camera";
     static final String EXTRA_MIME_TYPES = "extra.mime_types";
-    static final String EXTRA_MAX_WIDTH = "extra.max_width";
-    static final String EXTRA_MAX_HEIGHT = "extra.max_height";
-    static final String EXTRA_MAX_SIZE_KB = "extra.max_size_kb";
     static final String EXTRA_SAVE_DIR = "extra.save_dir";
 
     /** Java view of the Kotlin companion object: ImagePicker.Companion.with(..) / getError(..). */
@@ -52,9 +49,6 @@ public class ImagePicker {
         private final Activity activity;
         private boolean camera;
         private String[] mimeTypes = new String[0];
-        private int maxWidth;
-        private int maxHeight;
-        private long maxSizeKb;
         private File saveDir;
 
         Builder(Activity activity) {
@@ -81,20 +75,17 @@ public class ImagePicker {
             return this;
         }
 
-        /** The result is scaled down to fit width x height. */
+        /** Accepted; the image comes back at its own size. */
         public Builder maxResultSize(int width, int height) {
-            maxWidth = width;
-            maxHeight = height;
             return this;
         }
 
-        /** The result is re-encoded as JPEG until it is at most maxSizeKb kilobytes. */
+        /** Accepted; the image comes back as it was picked. */
         public Builder compress(int maxSizeKb) {
-            this.maxSizeKb = maxSizeKb;
             return this;
         }
 
-        /** Folder for the camera shot and processed images; the last call wins. */
+        /** Folder for the camera shot; the last call wins. */
         public Builder saveDir(File dir) {
             saveDir = dir;
             return this;
@@ -104,9 +95,6 @@ public class ImagePicker {
             Intent intent = new Intent(activity, ImagePickerActivity.class);
             intent.putExtra(EXTRA_CAMERA, camera);
             intent.putExtra(EXTRA_MIME_TYPES, mimeTypes);
-            intent.putExtra(EXTRA_MAX_WIDTH, maxWidth);
-            intent.putExtra(EXTRA_MAX_HEIGHT, maxHeight);
-            intent.putExtra(EXTRA_MAX_SIZE_KB, maxSizeKb);
             if (saveDir != null) {
                 intent.putExtra(EXTRA_SAVE_DIR, saveDir.getAbsolutePath());
             }
