@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * The product catalogue's top level: the categories of R.string.json_string, read as
- * SubCategoryActivity reads a level, and the support button.
+ * SubCategoryActivity reads a level, the support button and the header's QR icons.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -61,6 +61,19 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, SupportRequestActivity.class));
+            }
+        });
+        showQR(R.id.imgWebSiteQR, "WebSite");
+        showQR(R.id.imgContactQR, "Contact");
+    }
+
+    private void showQR(int iconId, final String qrType) {
+        findViewById(iconId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainActivity.this, QRActivity.class);
+                intent.putExtra("qr_type", qrType);
+                startActivity(intent);
             }
         });
     }
