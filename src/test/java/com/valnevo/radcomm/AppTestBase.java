@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.valnevo.backend.BackendStandIn;
 
 import java.util.function.BooleanSupplier;
@@ -91,7 +93,7 @@ public abstract class AppTestBase {
         Spinner spinner = activity.findViewById(spinnerId);
         for (int i = 0; i < spinner.getCount(); i++) {
             if (title.equals(((TextView) spinner.getAdapter().getView(i, null, spinner).findViewById(R.id.txtTitle)).getText().toString())) {
-                spinner.setSelection(i);
+                spinner.setSelection(i, false);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
@@ -149,10 +151,10 @@ public abstract class AppTestBase {
         return logIn(signUp("9876543210", "asha@example.com"), "9876543210");
     }
 
-    /** The message of the dialog shown last, or null when none is showing. */
+    /** The message of the app's dialog shown last, or null when none is showing (progress dialogs aside). */
     protected static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
+        if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
             return null;
         }
         TextView message = dialog.findViewById(android.R.id.message);
