@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,10 +16,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.android.volley.RequestQueue;
 import com.valnevo.backend.BackendStandIn;
+import com.valnevo.utils.AppController;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,10 +46,25 @@ public abstract class AppTestBase {
 
     protected BackendStandIn backend;
 
+    /** Requests of the app's shared Volley queue not yet answered. */
+    private final AtomicInteger pending = new AtomicInteger();
+
     @Before
     public void startBackend() {
         backend = BackendStandIn.start();
         backend.reset();
+        AppController.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) pending.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) pending.decrementAndGet();
+        });
+    }
+
+    /**
+     * Waits until every list and detail request has been answered: some forms ask for a list more
+     * than once, and a late answer would undo a pick made in between.
+     */
+    protected void settle() {
+        waitFor("the screen's lists", () -> pending.get() == 0);
     }
 
     /** Runs the main looper until the condition holds, while Volley answers on its own threads. */
@@ -120,7 +146,7 @@ public abstract class AppTestBase {
         type(signup, R.id.txtBillingAddress, "12 MG Road");
         type(signup, R.id.txtBillingPincode, "411001");
         select(signup, R.id.spinBillingState, "Maharashtra");
-        waitForList(signup, R.id.spinBillingCity);
+        settle();
         select(signup, R.id.spinBillingCity, "Pune");
         tap(signup, R.id.btnSignup);
         waitFor("the login screen", () -> signup.isFinishing());
@@ -149,6 +175,31 @@ public abstract class AppTestBase {
     /** A customer signed up and logged in through the app, on the dashboard. */
     protected DashboardActivity customerOnDashboard() {
         return logIn(signUp("9876543210", "asha@example.com"), "9876543210");
+    }
+
+    /** Waits for the app's message dialog and answers its text. */
+    protected static String awaitMessage() {
+        waitFor("the message dialog", () -> dialogMessage() != null);
+        return dialogMessage();
+    }
+
+    /** Taps the positive button ("Done") of the dialog shown last. */
+    protected static void done() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The back office quotes a request (RentalDevice, BuyDevice or Calibration): the stand-in's operator call. */
+    protected JSONObject operatorQuote(String requestType, String requestId) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.baseUrl() + "operator/quote").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("request_type=" + requestType + "&request_id=" + requestId).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     /** The message of the app's dialog shown last, or null when none is showing (progress dialogs aside). */

@@ -66,7 +66,7 @@ public class CalibrationTest extends AppTestBase {
         assertEquals("Choose Device", lastToast());
         fillDeviceStep(device);
         tap(device, R.id.btnNext);
-        assertTrue(message().contains("CR-0001 submitted"));
+        assertTrue(awaitMessage().contains("CR-0001 submitted"));
         request = backend.request("CR-0001");
         assertEquals("Gamma Survey Meter", request.optString("device_name"));
         assertEquals("v2.0", request.optString("device_os_version"));
@@ -148,7 +148,7 @@ public class CalibrationTest extends AppTestBase {
     @Test
     public void payNowAfterTheQuoteRecordsABankTransferAndOnlinePaymentStaysUnpaid() throws Exception {
         requestCalibration();
-        operatorQuote("1");
+        assertTrue(operatorQuote("Calibration", "1").getBoolean("status"));
         CalibrationHistoryActivity history = openHistory();
         RecyclerView.ViewHolder row = firstRow(history);
         assertEquals("Accepted", rowText(row, R.id.txtStatus));
@@ -183,7 +183,7 @@ public class CalibrationTest extends AppTestBase {
         form.onDateSet(null, 2030, 0, 9);
         attachPicture(form);
         tap(form, R.id.btnSubmit);
-        assertTrue(message().contains("CR-0001 recorded"));
+        assertTrue(awaitMessage().contains("CR-0001 recorded"));
         JSONObject request = backend.request("CR-0001");
         assertEquals("Success", request.optString("status"));
         JSONObject payment = request.getJSONObject("payment");
@@ -259,7 +259,7 @@ public class CalibrationTest extends AppTestBase {
         CalibrationDeviceFormActivity device = submitCustomerStep(customerStep(customerOnDashboard()));
         fillDeviceStep(device);
         tap(device, R.id.btnNext);
-        message();
+        awaitMessage();
         done();
         next(device, DashboardActivity.class);
     }
@@ -296,34 +296,6 @@ public class CalibrationTest extends AppTestBase {
         Intent started = shadowOf(form).getNextStartedActivity();
         shadowOf(form).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertEquals(png.getPath(), text(form, R.id.txtPathPhoto));
-    }
-
-    /**
-     * Waits for the app's message dialog and answers its text. The progress dialog shown before
-     * it can read as an empty message, so only an AlertDialog counts.
-     */
-    private static String message() {
-        waitFor("the message dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        return dialogMessage();
-    }
-
-    /** Taps Done on the message dialog. */
-    private static void done() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The back office quotes the calibration request: the stand-in's operator call. */
-    private void operatorQuote(String requestId) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.baseUrl() + "operator/quote").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("request_type=Calibration&request_id=" + requestId).getBytes(StandardCharsets.UTF_8));
-        }
-        String answer = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(answer, answer.contains("\"status\":true"));
     }
 
     private static int id(Activity activity, String name) {

@@ -58,7 +58,7 @@ public class LoginSignupTest extends AppTestBase {
         waitForList(signup, R.id.spinBillingCity);
         select(signup, R.id.spinBillingCity, "Surat");
         tap(signup, R.id.btnSignup);
-        waitFor("the refusal", () -> dialogMessage() != null && !dialogMessage().startsWith("Please"));
+        awaitMessage();
         assertEquals(1, backend.customers().size());
     }
 
@@ -94,7 +94,7 @@ public class LoginSignupTest extends AppTestBase {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.txtMobile, "9123456780");
         tap(login, R.id.btnLogin);
-        waitFor("the refusal", () -> dialogMessage() != null && !dialogMessage().startsWith("Please"));
+        awaitMessage();
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
 }

@@ -95,7 +95,7 @@ public class RentalRequestTest extends AppTestBase {
         setDates(form, 2, 11, 2, 7);
         pickPlace(form, "Gujarat", "Surat");
         tap(form, R.id.btnNext);
-        waitFor("the refusal", () -> dialogMessage() != null && !dialogMessage().startsWith("Please"));
+        awaitMessage();
         assertTrue(dialogMessage().contains("to date"));
         assertNull(backend.request("RR-0001"));
         assertNull(shadowOf(form).peekNextStartedActivity());
@@ -117,7 +117,7 @@ public class RentalRequestTest extends AppTestBase {
         pay.onDateSet(null, 2030, 0, 5);
         attachPicture(pay);
         tap(pay, R.id.btnSubmit);
-        waitFor("the answer", () -> dialogMessage() != null && !dialogMessage().startsWith("Please"));
+        awaitMessage();
         done();
         next(pay, DashboardActivity.class);
 
@@ -135,7 +135,7 @@ public class RentalRequestTest extends AppTestBase {
         backend.request("RR-0001").put("status", "Cancelled");
         attachPicture(pay);
         tap(pay, R.id.btnSubmit);
-        waitFor("the refusal", () -> dialogMessage() != null && !dialogMessage().startsWith("Please"));
+        awaitMessage();
         assertTrue(dialogMessage().contains("cancelled"));
         done();
         assertNull(shadowOf(pay).peekNextStartedActivity());
@@ -222,12 +222,6 @@ public class RentalRequestTest extends AppTestBase {
         Intent started = shadowOf(pay).getNextStartedActivity();
         shadowOf(pay).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertEquals(png.getPath(), text(pay, R.id.txtPathPhoto));
-    }
-
-    /** Taps "Done" on the message dialog. */
-    private static void done() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static String selected(Activity activity, int spinnerId) {
