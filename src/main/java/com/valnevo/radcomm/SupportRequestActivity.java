@@ -151,7 +151,9 @@ public class SupportRequestActivity extends AppCompatActivity {
                 getSerialNo = txtSerialNo.getText().toString();
                 getRemarks = txtRemarks.getText().toString();
                 // Position 0 is the "Select" placeholder added in CallAPI, so only positions above
-                // 0 map to real entries in the list.
+                // 0 map to real entries in the list; the placeholder leaves the type empty.
+                getDeviceType = null;
+                getSupportType = null;
                 if (spinDevice.getSelectedItemPosition() > 0) {
                     HashMap<String, String> hm = dataListDeviceType.get(spinDevice.getSelectedItemPosition());
                     getDeviceType = hm.get("title");

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -20,11 +21,15 @@ import com.android.volley.RequestQueue;
 import com.valnevo.backend.BackendStandIn;
 import com.valnevo.utils.AppController;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import java.util.function.BooleanSupplier;
@@ -127,6 +132,15 @@ public abstract class AppTestBase {
         fail(title + " is not in the list");
     }
 
+    /** The title of the spinner's selected entry, or null before its list is there. */
+    protected static String selected(Activity activity, int spinnerId) {
+        Spinner spinner = activity.findViewById(spinnerId);
+        if (spinner.getAdapter() == null || spinner.getSelectedItemPosition() < 0) {
+            return null;
+        }
+        return String.valueOf(spinner.getAdapter().getItem(spinner.getSelectedItemPosition()));
+    }
+
     protected static void waitForList(Activity activity, int spinnerId) {
         Spinner spinner = activity.findViewById(spinnerId);
         waitFor("a list to load", () -> spinner.getCount() > 1);
@@ -175,6 +189,21 @@ public abstract class AppTestBase {
     /** A customer signed up and logged in through the app, on the dashboard. */
     protected DashboardActivity customerOnDashboard() {
         return logIn(signUp("9876543210", "asha@example.com"), "9876543210");
+    }
+
+    /** A 1x1 PNG, the picture the tests attach. */
+    protected static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    /** Picks the payment proof through the confirmation form's gallery choice, as the image picker answers. */
+    protected static void attachProof(RentalPaymentConfirmationFormActivity form) throws IOException {
+        File png = new File(form.getCacheDir(), "proof.png");
+        Files.write(png.toPath(), PNG);
+        tap(form, R.id.btnChoosePhoto);
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertEquals(png.getPath(), text(form, R.id.txtPathPhoto));
     }
 
     /** Waits for the app's message dialog and answers its text. */

@@ -32,20 +32,13 @@ import java.util.Arrays;
 import java.util.Base64;
 
 import org.json.JSONObject;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class CalibrationTest extends AppTestBase {
 
-    /** A 1x1 PNG. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void bothStepsStoreTheCalibrationRequestWithItsDeviceDetails() {
@@ -181,7 +174,7 @@ public class CalibrationTest extends AppTestBase {
         type(form, R.id.txtAmount, "4130.00");
         tap(form, R.id.txtPaymentDate);
         form.onDateSet(null, 2030, 0, 9);
-        attachPicture(form);
+        attachProof(form);
         tap(form, R.id.btnSubmit);
         assertTrue(awaitMessage().contains("CR-0001 recorded"));
         JSONObject request = backend.request("CR-0001");
@@ -285,17 +278,6 @@ public class CalibrationTest extends AppTestBase {
 
     private static String rowText(RecyclerView.ViewHolder row, int id) {
         return ((TextView) row.itemView.findViewById(id)).getText().toString();
-    }
-
-    /** Picks the proof picture through the image picker's gallery choice. */
-    private void attachPicture(RentalPaymentConfirmationFormActivity form) throws IOException {
-        File png = folder.newFile("proof.png");
-        Files.write(png.toPath(), PNG);
-        tap(form, R.id.btnChoosePhoto);
-        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
-        Intent started = shadowOf(form).getNextStartedActivity();
-        shadowOf(form).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        assertEquals(png.getPath(), text(form, R.id.txtPathPhoto));
     }
 
     private static int id(Activity activity, String name) {

@@ -235,18 +235,10 @@ public class RentalHistoryTest extends AppTestBase {
         for (int id : ids) assertEquals(row.getResources().getResourceEntryName(id), View.GONE, row.findViewById(id).getVisibility());
     }
 
-    private static String selected(Activity activity, int spinnerId) {
-        Spinner spinner = activity.findViewById(spinnerId);
-        if (spinner.getAdapter() == null || spinner.getCount() == 0) return "";
-        return ((TextView) spinner.getAdapter().getView(spinner.getSelectedItemPosition(), null, spinner)
-                .findViewById(R.id.txtTitle)).getText().toString();
-    }
-
     private static void typeByName(Activity activity, String idName, String value) {
         ((TextView) activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()))).setText(value);
     }
 
-    /** The back office's operator call that quotes a request. */
     private static String fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);

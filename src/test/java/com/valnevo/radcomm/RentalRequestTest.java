@@ -25,20 +25,13 @@ import java.util.Arrays;
 import java.util.Base64;
 
 import org.json.JSONObject;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class RentalRequestTest extends AppTestBase {
 
-    /** A 1x1 PNG. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void aRentalRequestWithAPickedPlaceShowsTheComputedQuote() throws Exception {
@@ -115,7 +108,7 @@ public class RentalRequestTest extends AppTestBase {
         type(pay, R.id.txtAmount, "3540.00");
         tap(pay, R.id.txtPaymentDate);
         pay.onDateSet(null, 2030, 0, 5);
-        attachPicture(pay);
+        attachProof(pay);
         tap(pay, R.id.btnSubmit);
         awaitMessage();
         done();
@@ -133,7 +126,7 @@ public class RentalRequestTest extends AppTestBase {
     public void aPaymentTheBackendRefusesKeepsTheForm() throws Exception {
         RentalPaymentConfirmationFormActivity pay = paymentForm();
         backend.request("RR-0001").put("status", "Cancelled");
-        attachPicture(pay);
+        attachProof(pay);
         tap(pay, R.id.btnSubmit);
         awaitMessage();
         assertTrue(dialogMessage().contains("cancelled"));
@@ -209,28 +202,8 @@ public class RentalRequestTest extends AppTestBase {
         tap(picker, com.eldavex.maplocationpicker.R.id.fab_select_location);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(form).receiveResult(started, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        waitFor("the installation city", () -> city.equals(selected(form, R.id.spinInstallationCity)));
-        assertEquals(state, selected(form, R.id.spinInstallationState));
-    }
-
-    /** Picks the proof picture through the image picker's gallery choice. */
-    private void attachPicture(RentalPaymentConfirmationFormActivity pay) throws Exception {
-        File png = folder.newFile("proof.png");
-        Files.write(png.toPath(), PNG);
-        tap(pay, R.id.btnChoosePhoto);
-        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
-        Intent started = shadowOf(pay).getNextStartedActivity();
-        shadowOf(pay).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        assertEquals(png.getPath(), text(pay, R.id.txtPathPhoto));
-    }
-
-    private static String selected(Activity activity, int spinnerId) {
-        Spinner spinner = activity.findViewById(spinnerId);
-        int position = spinner.getSelectedItemPosition();
-        if (spinner.getAdapter() == null || position < 0) {
-            return null;
-        }
-        return ((TextView) spinner.getAdapter().getView(position, null, spinner).findViewById(R.id.txtTitle)).getText().toString();
+        waitFor("the installation state and city", () -> city.equals(selected(form, R.id.spinInstallationCity))
+                && state.equals(selected(form, R.id.spinInstallationState)));
     }
 
     private static int id(Activity activity, String name) {
