@@ -1,6 +1,6 @@
 /*
  * A stand-in for the company's backend, for runs and tests on this machine. It is a small HTTP server
- * that keeps its data in memory. It answers every URL the app calls (see /work/shared/notes/api.md) and
+ * that keeps its data in memory. It answers every URL the app calls, in the shapes the app sends and reads, and
  * computes each answer from the requests it has stored. Where the real server mails the login code, this
  * one prints the mail on stdout. It also offers one operator call, operator/quote. The company's back
  * office quotes requests through that call, so every status the app shows can be reached.

@@ -29,7 +29,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputEditText;
-import com.valnevo.adapter.SpinnerAdapter;
 import com.valnevo.adapter.SpinnerAdapterHashMap;
 import com.valnevo.utils.AppController;
 import com.valnevo.utils.ConstantVariable;
@@ -40,7 +39,9 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -65,11 +66,17 @@ public class BuyDeviceDeviceWizardFormActivity extends AppCompatActivity impleme
 
     TextInputEditText txtFromDate, txtToDate, txtInstallationLocation, txtInstallationPincode, txtRemarks;
 
-    ArrayList<HashMap<String, String>> deviceDataList;
-
-    ArrayList<String> installationStateList, installationCityList;
+    /**
+     * Each list holds what its spinner was last given: the "Select" placeholder (id "0") at index
+     * 0, then the server's {id, title} entries, so a spinner position is also an index into its list.
+     */
+    ArrayList<HashMap<String, String>> deviceDataList = new ArrayList<>(), installationStateList = new ArrayList<>(), installationCityList = new ArrayList<>();
 
     String getRemarks, getFromDate, getToDate, getspinDeviceID, getDeviceName, getspinInstallationCity, getspinInstallationState, getInstallationLocation, getInstallationPincode;
+    /**
+     * Set only by the location picker. Until then (and again after "same as billing address") they
+     * are null and org.json's put leaves both keys out of the submitted body.
+     */
     String getInstallationLatitude, getInstallationLongitude;
 
     String RequestID, BillingAddress, BillingState, BillingCity, BillingPinCode;
@@ -94,17 +101,24 @@ public class BuyDeviceDeviceWizardFormActivity extends AppCompatActivity impleme
         TextView txtAppHeader = (TextView) findViewById(R.id.txtHeader);
         txtAppHeader.setText(preferenceHelper.getAppHeader());
 
+        // Every value comes as a String, the request id included.
+        RequestID = getIntent().getStringExtra("RequestID");
+        BillingAddress = getIntent().getStringExtra("BillingAddress");
+        BillingState = getIntent().getStringExtra("BillingState");
+        BillingCity = getIntent().getStringExtra("BillingCity");
+        BillingPinCode = getIntent().getStringExtra("BillingPinCode");
+
         imgStep1 = (ImageView) findViewById(R.id.imgStep1);
         imgStep2 = (ImageView) findViewById(R.id.imgStep2);
         imgStep3 = (ImageView) findViewById(R.id.imgStep3);
 
         txtStep1 = (TextView) findViewById(R.id.txtStep1);
         txtStep2 = (TextView) findViewById(R.id.txtStep2);
-        txtStep3 = (TextView) findViewById(R.id.txtStep3);
         // Same label as the customer step gives the second step.
         txtStep2.setText("Device");
+        txtStep3 = (TextView) findViewById(R.id.txtStep3);
 
-        // Step 1 is done (green), step 2 active (blue), step 3 still to come (gray).
+        // Step 1 is done, step 2 is this screen, step 3 is still ahead.
         imgStep1.setImageResource(R.drawable.ic_wizard_green);
         imgStep2.setImageResource(R.drawable.ic_wizard_blue);
         imgStep3.setImageResource(R.drawable.ic_wizard_gray);
@@ -128,13 +142,6 @@ public class BuyDeviceDeviceWizardFormActivity extends AppCompatActivity impleme
         spinDevice = (Spinner) findViewById(R.id.spinDevice);
         spinInstallationState = (Spinner) findViewById(R.id.spinInstallationState);
         spinInstallationCity = (Spinner) findViewById(R.id.spinInstallationCity);
-
-        // Every value comes as a String, the request id included.
-        RequestID = getIntent().getStringExtra("RequestID");
-        BillingAddress = getIntent().getStringExtra("BillingAddress");
-        BillingState = getIntent().getStringExtra("BillingState");
-        BillingCity = getIntent().getStringExtra("BillingCity");
-        BillingPinCode = getIntent().getStringExtra("BillingPinCode");
 
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -191,11 +198,11 @@ public class BuyDeviceDeviceWizardFormActivity extends AppCompatActivity impleme
                 } catch (Exception e) {
                 }
                 try {
-                    getspinInstallationState = installationStateList.get(spinInstallationState.getSelectedItemPosition());
+                    getspinInstallationState = installationStateList.get(spinInstallationState.getSelectedItemPosition()).get("title");
                 } catch (Exception e) {
                 }
                 try {
-                    getspinInstallationCity = installationCityList.get(spinInstallationCity.getSelectedItemPosition());
+                    getspinInstallationCity = installationCityList.get(spinInstallationCity.getSelectedItemPosition()).get("title");
                 } catch (Exception e) {
                 }
                 getInstallationLocation = txtInstallationLocation.getText().toString().trim();
@@ -208,17 +215,17 @@ public class BuyDeviceDeviceWizardFormActivity extends AppCompatActivity impleme
                 // missing field is reported.
                 if (getspinDeviceID == null || getspinDeviceID.length() == 0 || getspinDeviceID.equals("0")) {
                     Toast.makeText(BuyDeviceDeviceWizardFormActivity.this, "Choose Device", Toast.LENGTH_LONG).show();
-                } else if (getInstallationLocation == null || getInstallationLocation.length() == 0) {
+                } else if (getInstallationLocation.length() == 0) {
                     Toast.makeText(BuyDeviceDeviceWizardFormActivity.this, "Enter Installation Address", Toast.LENGTH_LONG).show();
                 } else if (getspinInstallationState == null || getspinInstallationState.length() == 0 || getspinInstallationState.equals("Select")) {
                     Toast.makeText(BuyDeviceDeviceWizardFormActivity.this, "Choose Installation State", Toast.LENGTH_LONG).show();
                 } else if (getspinInstallationCity == null || getspinInstallationCity.length() == 0 || getspinInstallationCity.equals("Select")) {
                     Toast.makeText(BuyDeviceDeviceWizardFormActivity.this, "Choose Installation City", Toast.LENGTH_LONG).show();
-                } else if (getInstallationPincode == null || getInstallationPincode.length() == 0) {
+                } else if (getInstallationPincode.length() == 0) {
                     Toast.makeText(BuyDeviceDeviceWizardFormActivity.this, "Enter Installation Pin code", Toast.LENGTH_LONG).show();
-                } else if (getFromDate == null || getFromDate.length() == 0) {
+                } else if (getFromDate.length() == 0) {
                     Toast.makeText(BuyDeviceDeviceWizardFormActivity.this, "Choose From Date", Toast.LENGTH_LONG).show();
-                } else if (getToDate == null || getToDate.length() == 0) {
+                } else if (getToDate.length() == 0) {
                     Toast.makeText(BuyDeviceDeviceWizardFormActivity.this, "Choose To Date", Toast.LENGTH_LONG).show();
                 } else {
                     CallBuyRequestAPI();
@@ -226,17 +233,13 @@ public class BuyDeviceDeviceWizardFormActivity extends AppCompatActivity impleme
             }
         });
 
-        CallDeviceAPI(false);
-
-        // Loading or preselecting a state also reports a selection, which reloads the cities with
-        // the city held so far preselected.
+        // Loading or preselecting a state also reports a selection, the "Select" placeholder
+        // included, which reloads the cities with the city held so far preselected.
         spinInstallationState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (installationStateList != null && installationStateList.size() > 0) {
-                    getspinInstallationState = installationStateList.get(position);
-                    CallInstallationCityAPI(false, getspinInstallationState, getspinInstallationCity);
-                }
+                getspinInstallationState = installationStateList.get(position).get("title");
+                CallListAPI(Request.Method.POST, ConstantVariable.CityList, Collections.singletonMap("state_name", getspinInstallationState), spinInstallationCity, installationCityList, getspinInstallationCity);
             }
 
             @Override
@@ -245,15 +248,17 @@ public class BuyDeviceDeviceWizardFormActivity extends AppCompatActivity impleme
             }
         });
 
-        CallInstallationStateAPI(false, "");
+        CallListAPI(Request.Method.GET, ConstantVariable.BuyDeviceList, null, spinDevice, deviceDataList, null);
+        CallListAPI(Request.Method.GET, ConstantVariable.StateList, null, spinInstallationState, installationStateList, "");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // A date dialog restored after recreation still points at the old instance.
+        // A date dialog restored after the activity was recreated still points at the old
+        // instance; it is pointed back at this one.
         DatePickerDialog dpd = (DatePickerDialog) getFragmentManager().findFragmentByTag("Datepickerdialog");
-        if (dpd != null) dpd.setOnDateSetListener(BuyDeviceDeviceWizardFormActivity.this);
+        if (dpd != null) dpd.setOnDateSetListener(this);
     }
 
     private void showDatePicker() {
@@ -272,23 +277,7 @@ public class BuyDeviceDeviceWizardFormActivity extends AppCompatActivity impleme
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // yyyy-MM-dd; the picker's month is zero-based.
-        String day = "", month = "";
-
-        int mMonth = monthOfYear + 1;
-
-        if (mMonth < 10) {
-            month = "0" + "" + mMonth;
-        } else {
-            month = "" + mMonth;
-        }
-        if (dayOfMonth < 10) {
-            day = "0" + "" + dayOfMonth;
-        } else {
-            day = "" + dayOfMonth;
-        }
-
-        String selectedDate = year + "-" + month + "-" + day;
-
+        String selectedDate = String.format(Locale.US, "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
         if (datePicker == 1) {
             txtFromDate.setText(selectedDate);
         } else if (datePicker == 2) {
@@ -299,41 +288,22 @@ public class BuyDeviceDeviceWizardFormActivity extends AppCompatActivity impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == ADDRESS_PICKER_REQUEST) {
-
-            try {
-                // A cancelled picker returns no address; nothing changes then.
-                if (data == null || data.getStringExtra(MapUtility.ADDRESS) == null) {
-                    return;
-                }
-                Double latitude = data.getDoubleExtra(MapUtility.LATITUDE, 0.0);
-                Double longitude = data.getDoubleExtra(MapUtility.LONGITUDE, 0.0);
-                // Without a "fullAddress" bundle the calls below throw and every field stays.
-                Bundle bundle = data.getBundleExtra("fullAddress");
-
-                String addressline1 = "";
-                if (bundle.getString("addressline1") != null) {
-                    addressline1 = bundle.getString("addressline1");
-                }
-                String addressline2 = bundle.getString("addressline2");
-                String city = bundle.getString("city");
-                String postalcode = bundle.getString("postalcode");
-                String state = bundle.getString("state");
-
-                String searchAddress;
-                if (addressline1.length() > 0) {
-                    searchAddress = addressline1 + ", " + addressline2;
-                } else {
-                    searchAddress = addressline2;
-                }
-
-                getInstallationLatitude = String.valueOf(latitude);
-                getInstallationLongitude = String.valueOf(longitude);
-                setInstallationPlace(searchAddress, postalcode, state, city);
-
-            } catch (Exception e) {
-                e.printStackTrace();
+        try {
+            // A cancelled picker returns no address and changes nothing.
+            if (requestCode != ADDRESS_PICKER_REQUEST || data == null || data.getStringExtra(MapUtility.ADDRESS) == null) {
+                return;
             }
+            // Without a "fullAddress" bundle the calls below throw and every field stays.
+            Bundle bundle = data.getBundleExtra("fullAddress");
+            String addressline1 = bundle.getString("addressline1") == null ? "" : bundle.getString("addressline1");
+            String addressline2 = bundle.getString("addressline2");
+
+            getInstallationLatitude = String.valueOf(data.getDoubleExtra(MapUtility.LATITUDE, 0.0));
+            getInstallationLongitude = String.valueOf(data.getDoubleExtra(MapUtility.LONGITUDE, 0.0));
+            setInstallationPlace(addressline1.length() > 0 ? addressline1 + ", " + addressline2 : addressline2,
+                    bundle.getString("postalcode"), bundle.getString("state"), bundle.getString("city"));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -342,15 +312,15 @@ public class BuyDeviceDeviceWizardFormActivity extends AppCompatActivity impleme
      * given names preselected.
      */
     private void setInstallationPlace(String address, String pincode, String state, String city) {
-        // Stored first, so the reloads can preselect them by name.
+        // Kept before the lists reload so that the reloads can preselect them by name.
         getspinInstallationState = state;
         getspinInstallationCity = city;
 
         txtInstallationLocation.setText(address);
         txtInstallationPincode.setText(pincode);
 
-        CallInstallationStateAPI(false, state);
-        CallInstallationCityAPI(false, state, city);
+        CallListAPI(Request.Method.GET, ConstantVariable.StateList, null, spinInstallationState, installationStateList, state);
+        CallListAPI(Request.Method.POST, ConstantVariable.CityList, Collections.singletonMap("state_name", state), spinInstallationCity, installationCityList, city);
     }
 
     protected boolean isConnection() {
@@ -360,41 +330,33 @@ public class BuyDeviceDeviceWizardFormActivity extends AppCompatActivity impleme
     }
 
     /**
-     * Fills the device spinner: "Select" (id "0") first, then the server's devices.
+     * Loads a {status, data[{id, title}]} list into dataList and its spinner, "Select" first, and
+     * preselects the entry whose title matches selectedTitle ignoring case. params is the form
+     * body of a POST; a GET sends none.
      */
-    private void CallDeviceAPI(Boolean getMessage) {
-        String requestTag = "Response";
-        String url = ConstantVariable.BuyDeviceList;
-
+    private void CallListAPI(int method, String url, Map<String, String> params, Spinner spinner, ArrayList<HashMap<String, String>> dataList, String selectedTitle) {
         if (!isConnection()) {
             Toast.makeText(getApplicationContext(), getString(R.string.dialog_no_inter_message), Toast.LENGTH_SHORT).show();
             return;
-        } else {
-            if (getMessage) {
-                progressDialog = ProgressDialog.show(this, "", "Please Wait...", true);
-                progressDialog.setCancelable(true);
-                progressDialog.setCanceledOnTouchOutside(true);
-            }
         }
 
-        StringRequest jsonObjReq = new StringRequest(Request.Method.GET, url,
+        StringRequest jsonObjReq = new StringRequest(method, url,
                 new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {
-                        deviceDataList = new ArrayList<>();
+                        dataList.clear();
                         HashMap<String, String> list0 = new HashMap<>();
-
                         list0.put("id", "0");
                         list0.put("title", "Select");
+                        dataList.add(list0);
 
-                        deviceDataList.add(list0);
+                        int nPosition = 0;
 
                         try {
                             JSONObject jsonObject = new JSONObject(response);
 
-                            boolean status = Boolean.parseBoolean(jsonObject.getString("status"));
-                            if (status) {
+                            if (Boolean.parseBoolean(jsonObject.getString("status"))) {
 
                                 JSONArray cards = jsonObject.getJSONArray("data");
 
@@ -403,193 +365,41 @@ public class BuyDeviceDeviceWizardFormActivity extends AppCompatActivity impleme
                                     JSONObject card = cards.getJSONObject(i);
 
                                     HashMap<String, String> list = new HashMap<>();
-
-                                    list.put("id", card.getString("id"));
+                                    // Only a device must have an id; states and cities are used by title.
+                                    list.put("id", spinner == spinDevice ? card.getString("id") : card.optString("id"));
                                     list.put("title", card.getString("title"));
+                                    dataList.add(list);
 
-                                    deviceDataList.add(list);
-                                }
-                            }
-
-                            SpinnerAdapterHashMap adapter = new SpinnerAdapterHashMap(BuyDeviceDeviceWizardFormActivity.this, deviceDataList);
-                            spinDevice.setAdapter(adapter);
-                        } catch (Exception e) {
-                            System.out.print(e.getMessage());
-                        }
-
-                        if (getMessage && progressDialog != null && progressDialog.isShowing()) {
-                            progressDialog.dismiss();
-                        }
-                    }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Log.d("Error.Response", String.valueOf(error.getLocalizedMessage()));
-
-                if (getMessage && progressDialog != null && progressDialog.isShowing()) {
-                    progressDialog.dismiss();
-                }
-            }
-        });
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppController.getInstance().addToRequestQueue(jsonObjReq, requestTag);
-    }
-
-    /**
-     * Fills the state spinner; selectedState picks the preselected entry by title.
-     */
-    private void CallInstallationStateAPI(Boolean getMessage, String selectedState) {
-        String requestTag = "Response";
-        String url = ConstantVariable.StateList;
-
-        if (!isConnection()) {
-            Toast.makeText(getApplicationContext(), getString(R.string.dialog_no_inter_message), Toast.LENGTH_SHORT).show();
-            return;
-        } else {
-            if (getMessage) {
-                progressDialog = ProgressDialog.show(this, "", "Please Wait...", true);
-                progressDialog.setCancelable(true);
-                progressDialog.setCanceledOnTouchOutside(true);
-            }
-        }
-
-        StringRequest jsonObjReq = new StringRequest(Request.Method.GET, url,
-                new Response.Listener<String>() {
-
-                    @Override
-                    public void onResponse(String response) {
-                        installationStateList = new ArrayList<>();
-                        int nPosition = 0;
-                        installationStateList.add("Select");
-
-                        try {
-                            JSONObject jsonObject = new JSONObject(response);
-
-                            boolean status = Boolean.parseBoolean(jsonObject.getString("status"));
-                            if (status) {
-
-                                JSONArray cards = jsonObject.getJSONArray("data");
-
-                                for (int i = 0; i < cards.length(); i++) {
-
-                                    JSONObject card = cards.getJSONObject(i);
-
-                                    String immediateName = card.getString("title");
-                                    if (immediateName.equalsIgnoreCase(selectedState)) {
+                                    if (card.getString("title").equalsIgnoreCase(selectedTitle)) {
                                         nPosition = i + 1;
                                     }
-                                    installationStateList.add(immediateName);
                                 }
                             }
 
-                            SpinnerAdapter adapter = new SpinnerAdapter(BuyDeviceDeviceWizardFormActivity.this, installationStateList);
-                            spinInstallationState.setAdapter(adapter);
+                            // Set only once the whole answer has been read; otherwise the spinner
+                            // keeps what it showed before.
+                            spinner.setAdapter(new SpinnerAdapterHashMap(BuyDeviceDeviceWizardFormActivity.this, dataList));
                             if (nPosition > 0) {
-                                spinInstallationState.setSelection(nPosition);
+                                spinner.setSelection(nPosition);
                             }
                         } catch (Exception e) {
                             System.out.print(e.getMessage());
-                        }
-
-                        if (getMessage && progressDialog != null && progressDialog.isShowing()) {
-                            progressDialog.dismiss();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("Error.Response", String.valueOf(error.getLocalizedMessage()));
-
-                if (getMessage && progressDialog != null && progressDialog.isShowing()) {
-                    progressDialog.dismiss();
-                }
-            }
-        });
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppController.getInstance().addToRequestQueue(jsonObjReq, requestTag);
-    }
-
-    /**
-     * Fills the city spinner for the given state; selectedCity picks the preselected entry by
-     * title.
-     */
-    private void CallInstallationCityAPI(Boolean getMessage, String selectedState, String selectedCity) {
-        String requestTag = "Response";
-        String url = ConstantVariable.CityList;
-
-        if (!isConnection()) {
-            Toast.makeText(getApplicationContext(), getString(R.string.dialog_no_inter_message), Toast.LENGTH_SHORT).show();
-            return;
-        } else {
-            if (getMessage) {
-                progressDialog = ProgressDialog.show(this, "", "Please Wait...", true);
-                progressDialog.setCancelable(true);
-                progressDialog.setCanceledOnTouchOutside(true);
-            }
-        }
-
-        StringRequest jsonObjReq = new StringRequest(Request.Method.POST, url,
-                new Response.Listener<String>() {
-
-                    @Override
-                    public void onResponse(String response) {
-                        installationCityList = new ArrayList<>();
-                        int nPosition = 0;
-                        installationCityList.add("Select");
-
-                        try {
-                            JSONObject jsonObject = new JSONObject(response);
-
-                            boolean status = Boolean.parseBoolean(jsonObject.getString("status"));
-                            if (status) {
-
-                                JSONArray cards = jsonObject.getJSONArray("data");
-
-                                for (int i = 0; i < cards.length(); i++) {
-
-                                    JSONObject card = cards.getJSONObject(i);
-
-                                    String immediateName = card.getString("title");
-                                    if (immediateName.equalsIgnoreCase(selectedCity)) {
-                                        nPosition = i + 1;
-                                    }
-                                    installationCityList.add(immediateName);
-                                }
-                            }
-
-                            SpinnerAdapter adapter = new SpinnerAdapter(BuyDeviceDeviceWizardFormActivity.this, installationCityList);
-                            spinInstallationCity.setAdapter(adapter);
-                            if (nPosition > 0) {
-                                spinInstallationCity.setSelection(nPosition);
-                            }
-                        } catch (Exception e) {
-                            System.out.print(e.getMessage());
-                        }
-
-                        if (getMessage && progressDialog != null && progressDialog.isShowing()) {
-                            progressDialog.dismiss();
-                        }
-                    }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Log.d("Error.Response", String.valueOf(error.getLocalizedMessage()));
-
-                if (getMessage && progressDialog != null && progressDialog.isShowing()) {
-                    progressDialog.dismiss();
-                }
             }
         }) {
 
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<String, String>();
-                params.put("state_name", selectedState);
                 return params;
             }
         };
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppController.getInstance().addToRequestQueue(jsonObjReq, requestTag);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, "Response");
     }
 
     /**
@@ -599,15 +409,14 @@ public class BuyDeviceDeviceWizardFormActivity extends AppCompatActivity impleme
         if (!isConnection()) {
             Toast.makeText(getApplicationContext(), getString(R.string.dialog_no_inter_message), Toast.LENGTH_SHORT).show();
             return;
-        } else {
-            progressDialog = ProgressDialog.show(this, "", "Please Wait...", true);
-            progressDialog.setCancelable(true);
-            progressDialog.setCanceledOnTouchOutside(true);
         }
+        progressDialog = ProgressDialog.show(this, "", "Please Wait...", true);
+        progressDialog.setCancelable(true);
+        progressDialog.setCanceledOnTouchOutside(true);
+
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         JSONObject params = new JSONObject();
-
         try {
             params.put("user_id", preferenceHelper.getUserID());
             params.put("request_id", RequestID);
@@ -619,7 +428,6 @@ public class BuyDeviceDeviceWizardFormActivity extends AppCompatActivity impleme
             params.put("installation_city", getspinInstallationCity);
             params.put("installation_state", getspinInstallationState);
             params.put("installation_pincode", getInstallationPincode);
-            // Null until a map pick, and org.json leaves out a key whose value is null.
             params.put("installation_latitude", getInstallationLatitude);
             params.put("installation_longitude", getInstallationLongitude);
             params.put("remarks", getRemarks);
@@ -646,11 +454,9 @@ public class BuyDeviceDeviceWizardFormActivity extends AppCompatActivity impleme
                                 builder.setPositiveButton("Done", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-
                                         dialog.dismiss();
-                                        // Clears the back stack, so neither wizard step can be
-                                        // returned to after the request is sent.
                                         Intent intent = new Intent(BuyDeviceDeviceWizardFormActivity.this, DashboardActivity.class);
+                                        // Clears the wizard from the back stack.
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
                                                 | Intent.FLAG_ACTIVITY_NEW_TASK);
                                         startActivity(intent);
@@ -659,8 +465,7 @@ public class BuyDeviceDeviceWizardFormActivity extends AppCompatActivity impleme
                                 builder.show();
 
                             } else {
-                                // The form stays open with its values, to be corrected and sent
-                                // again.
+                                // The form stays open with its values so they can be corrected.
                                 AlertDialog.Builder builder = new AlertDialog.Builder(BuyDeviceDeviceWizardFormActivity.this, R.style.mAlertDialog);
                                 builder.setIcon(R.drawable.radcomm_logo_a);
                                 builder.setTitle("Alert");
@@ -686,7 +491,7 @@ public class BuyDeviceDeviceWizardFormActivity extends AppCompatActivity impleme
                 Toast.makeText(BuyDeviceDeviceWizardFormActivity.this, "Error getting response", Toast.LENGTH_LONG).show();
             }
         });
-        request_json.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request_json.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request_json);
     }
 }
