@@ -5,39 +5,24 @@ package payment.gateway;
 
 public final class PaymentGateway {
 
-    /** Status of a declined checkout. */
-    public static final String STATUS_DECLINED = "DECLINED";
-
     private PaymentGateway() {
     }
 
     /** The gateway's answer to one checkout. */
     public static final class Result {
-        public final String orderId;
-        public final String amount;
         /** Always false here. */
         public final boolean paid;
-        public final String status;
         public final String message;
 
-        Result(String orderId, String amount, boolean paid, String status, String message) {
-            this.orderId = orderId;
-            this.amount = amount;
+        Result(boolean paid, String message) {
             this.paid = paid;
-            this.status = status;
             this.message = message;
-        }
-
-        @Override
-        public String toString() {
-            return status + ": " + message;
         }
     }
 
     /** Asks the gateway to collect amount for orderId; the answer is always a decline. */
     public static Result checkout(String orderId, String amount) {
-        return new Result(orderId, amount, false, STATUS_DECLINED,
-                "Payment of " + amount + " for " + orderId
-                        + " was not made: online payment is not available. Please pay by bank transfer.");
+        return new Result(false, "Payment of " + amount + " for " + orderId
+                + " was not made: online payment is not available. Please pay by bank transfer.");
     }
 }
