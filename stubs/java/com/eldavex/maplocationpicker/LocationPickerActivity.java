@@ -8,12 +8,9 @@ package com.eldavex.maplocationpicker;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,7 +20,6 @@ import java.util.List;
 public class LocationPickerActivity extends AppCompatActivity {
 
     private EditText addressLine1, addressLine2, city, state, postalCode, latitude, longitude;
-    private TextView txtAddress, txtLatLong;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,27 +33,6 @@ public class LocationPickerActivity extends AppCompatActivity {
         postalCode = findViewById(id("postalcode"));
         latitude = findViewById(id("latitude"));
         longitude = findViewById(id("longitude"));
-        txtAddress = findViewById(R.id.txtAddress);
-        txtLatLong = findViewById(R.id.txtLatLong);
-
-        TextWatcher preview = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                txtAddress.setText(fullAddress());
-                txtLatLong.setText(text(latitude) + ", " + text(longitude));
-            }
-        };
-        for (EditText field : new EditText[]{addressLine1, addressLine2, city, state, postalCode, latitude, longitude}) {
-            field.addTextChangedListener(preview);
-        }
 
         findViewById(R.id.fab_select_location).setOnClickListener(new View.OnClickListener() {
             @Override
