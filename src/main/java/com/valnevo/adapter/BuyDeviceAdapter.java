@@ -142,6 +142,8 @@ public class BuyDeviceAdapter extends RecyclerView.Adapter<BuyDeviceAdapter.View
         holder.btnPayNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A row being removed has no position, and the click has no effect.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(mcontext, BuyRequestPaymentQRCodeActivity.class);
                 // The position is read at click time rather than from the bound position, so rows
                 // inserted or removed since binding still map to the right item.
@@ -186,9 +188,10 @@ public class BuyDeviceAdapter extends RecyclerView.Adapter<BuyDeviceAdapter.View
         final View view = layoutInflaterAndroid.inflate(R.layout.dialog_cancel_request, null);
         AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(mcontext,R.style.mAlertDialog);
         alertDialogBuilderUserInput.setView(view);
-        // This is kept in a field so both button listeners can dismiss it. Opening a new dialog
-        // replaces the reference.
-        mDialogPOMaterialScrapInvoice = alertDialogBuilderUserInput.create();
+        // This is kept in a field; opening a new dialog replaces the reference, so both button
+        // listeners dismiss their own dialog.
+        final AlertDialog cancelDialog = alertDialogBuilderUserInput.create();
+        mDialogPOMaterialScrapInvoice = cancelDialog;
         Button btnCancel = view.findViewById(R.id.btnCancel);
         Button btnSubmit = view.findViewById(R.id.btnSubmit);
         final EditText txtMessage = view.findViewById(R.id.txtMessage);
@@ -203,7 +206,7 @@ public class BuyDeviceAdapter extends RecyclerView.Adapter<BuyDeviceAdapter.View
                 else{
                     // The input dialog is closed first so that only the progress dialog stays on
                     // screen.
-                    mDialogPOMaterialScrapInvoice.dismiss();
+                    cancelDialog.dismiss();
                     CallCancelAPI(RequestID,CancelMessage);
 
                 }
@@ -214,11 +217,11 @@ public class BuyDeviceAdapter extends RecyclerView.Adapter<BuyDeviceAdapter.View
             @Override
             public void onClick(View v) {
 
-                mDialogPOMaterialScrapInvoice.dismiss();
+                cancelDialog.dismiss();
             }
         });
 
-        mDialogPOMaterialScrapInvoice.show();
+        cancelDialog.show();
     }
 
 

@@ -120,6 +120,8 @@ public class CalibrationRequestAdapter extends RecyclerView.Adapter<CalibrationR
         holder.btnPayNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A row being removed has no position, and the click has no effect.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(mcontext, CalibrationPaymentQRCodeActivity.class);
                 intent.putExtra("paymentInfo",mDataset.get(holder.getAdapterPosition()).get("response"));
                 intent.putExtra("RequestNo",mDataset.get(holder.getAdapterPosition()).get("request_no"));
@@ -203,8 +205,8 @@ public class CalibrationRequestAdapter extends RecyclerView.Adapter<CalibrationR
     }
 
     /**
-     * A new dialog is built on each call and kept in mDialogPOMaterialScrapInvoice so both buttons
-     * can dismiss it.
+     * A new dialog is built on each call and kept in mDialogPOMaterialScrapInvoice; its own buttons
+     * dismiss it, even when a later dialog has taken the field.
      */
     private void showCancelDialog(final String RequestID){
 
@@ -212,7 +214,8 @@ public class CalibrationRequestAdapter extends RecyclerView.Adapter<CalibrationR
         View mview = inflater.inflate(R.layout.dialog_cancel_request,null);
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(mcontext,R.style.mAlertDialog);
         mBuilder.setView(mview);
-        mDialogPOMaterialScrapInvoice = mBuilder.create();
+        final AlertDialog cancelDialog = mBuilder.create();
+        mDialogPOMaterialScrapInvoice = cancelDialog;
 
         Button btnCancel = (Button) mview.findViewById(R.id.btnCancel);
         Button btnSubmit = (Button) mview.findViewById(R.id.btnSubmit);
@@ -228,7 +231,7 @@ public class CalibrationRequestAdapter extends RecyclerView.Adapter<CalibrationR
                     Toast.makeText(mcontext, "Enter Cancel Message",
                             Toast.LENGTH_LONG).show();
                 }else {
-                    mDialogPOMaterialScrapInvoice.dismiss();
+                    cancelDialog.dismiss();
                     CallCancelAPI(RequestID, CancelMessage);
                 }
 
@@ -238,11 +241,11 @@ public class CalibrationRequestAdapter extends RecyclerView.Adapter<CalibrationR
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialogPOMaterialScrapInvoice.dismiss();
+                cancelDialog.dismiss();
             }
         });
 
-        mDialogPOMaterialScrapInvoice.show();
+        cancelDialog.show();
 
     }
 

@@ -65,17 +65,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     public void onBindViewHolder(final ViewHolder holder, int position) {
         HashMap<String, String> hashMap = mDataset.get(position);
         holder.txtText.setText(hashMap.get("text"));
-        try
+        // "thumb" is a path inside the app's assets. If it cannot be opened, the row shows the
+        // no-thumbnail image rather than a recycled holder's previous one.
+        try (InputStream ims = mcontext.getAssets().open(hashMap.get("thumb")))
         {
-            // "thumb" is a path inside the app's assets. If it cannot be opened, the image view is
-            // left as it was, which on a recycled holder is the previous row's image.
-            InputStream ims = mcontext.getAssets().open(hashMap.get("thumb"));
             Bitmap bmp = BitmapFactory.decodeStream(ims);
             holder.imgThumb.setImageBitmap(bmp);
         }
         catch(IOException ex)
         {
-
+            holder.imgThumb.setImageResource(R.drawable.no_thumbnail);
         }
 
         // setBackground exists only from API 16, so older devices use setBackgroundDrawable.

@@ -169,10 +169,12 @@ public class RentalDeviceAdapter extends RecyclerView.Adapter<RentalDeviceAdapte
         }
 
         // Listeners look up the row at click time through getAdapterPosition, not through the
-        // bound position, so they follow rows that have moved since binding.
+        // bound position, so they follow rows that have moved since binding. A row being removed
+        // has no position, and a click on it has no effect.
         holder.btnQuotationDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 String url = mDataset.get(holder.getAdapterPosition()).get("offer_pdf_path");
                 try {
                     Intent i = new Intent(Intent.ACTION_VIEW);
@@ -189,6 +191,7 @@ public class RentalDeviceAdapter extends RecyclerView.Adapter<RentalDeviceAdapte
         holder.btnPayNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(mcontext, RentalRequestPaymentQRCodeActivity.class);
                 // The raw "response" string of the row is handed over as the payment data.
                 intent.putExtra("paymentInfo", mDataset.get(holder.getAdapterPosition()).get("response"));
@@ -201,6 +204,7 @@ public class RentalDeviceAdapter extends RecyclerView.Adapter<RentalDeviceAdapte
         holder.btnReschedule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(mcontext, RentalRequestDeviceTonBaseFormActivity.class);
                 intent.putExtra("RequestID", mDataset.get(holder.getAdapterPosition()).get("request_id"));
                 intent.putExtra("RequestNo", mDataset.get(holder.getAdapterPosition()).get("request_no"));
@@ -212,6 +216,7 @@ public class RentalDeviceAdapter extends RecyclerView.Adapter<RentalDeviceAdapte
         holder.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 showCancelDialog(mDataset.get(holder.getAdapterPosition()).get("request_id"));
             }
         });
@@ -282,8 +287,8 @@ public class RentalDeviceAdapter extends RecyclerView.Adapter<RentalDeviceAdapte
     }
 
     /**
-     * Builds a fresh dialog on each call. It is stored in a field so the button listeners can
-     * dismiss it, and only the latest dialog is held there.
+     * Builds a fresh dialog on each call. Only the latest dialog is held in the field, so the
+     * button listeners dismiss their own dialog.
      */
     private void showCancelDialog(final String RequestID) {
 
@@ -291,7 +296,8 @@ public class RentalDeviceAdapter extends RecyclerView.Adapter<RentalDeviceAdapte
 
         AlertDialog.Builder mBuilderPOMaterialScrapInvoice = new AlertDialog.Builder(mcontext, R.style.mAlertDialog);
         mBuilderPOMaterialScrapInvoice.setView(dialogView);
-        mDialogPOMaterialScrapInvoice = mBuilderPOMaterialScrapInvoice.create();
+        final AlertDialog cancelDialog = mBuilderPOMaterialScrapInvoice.create();
+        mDialogPOMaterialScrapInvoice = cancelDialog;
 
         final Button btnCancel = dialogView.findViewById(R.id.btnCancel);
         final Button btnSubmit = dialogView.findViewById(R.id.btnSubmit);
@@ -309,7 +315,7 @@ public class RentalDeviceAdapter extends RecyclerView.Adapter<RentalDeviceAdapte
                 if (message != null && message.length() != 0) {
                     // The dialog is dismissed before the request so the progress dialog does not
                     // stack over it.
-                    mDialogPOMaterialScrapInvoice.dismiss();
+                    cancelDialog.dismiss();
                     CallCancelAPI(RequestID, message);
                 } else {
                     Toast.makeText(mcontext, "Enter Cancel Message", Toast.LENGTH_LONG).show();
@@ -320,11 +326,11 @@ public class RentalDeviceAdapter extends RecyclerView.Adapter<RentalDeviceAdapte
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View btnView) {
-                mDialogPOMaterialScrapInvoice.dismiss();
+                cancelDialog.dismiss();
             }
         });
 
-        mDialogPOMaterialScrapInvoice.show();
+        cancelDialog.show();
     }
 
     /**

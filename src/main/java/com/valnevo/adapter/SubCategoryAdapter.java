@@ -75,14 +75,13 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
         holder.txtText.setText(itemData.get("text"));
 
-        // "thumb" must be a path inside the app assets. If the open fails, the image is not set
-        // for this bind.
-        try {
-            InputStream ims = mcontext.getAssets().open(itemData.get("thumb"));
+        // "thumb" must be a path inside the app assets. If the open fails, the row shows the
+        // no-thumbnail image.
+        try (InputStream ims = mcontext.getAssets().open(itemData.get("thumb"))) {
             Bitmap bitmap = BitmapFactory.decodeStream(ims);
             holder.imgThumb.setImageBitmap(bitmap);
         } catch (IOException e) {
-
+            holder.imgThumb.setImageResource(R.drawable.no_thumbnail);
         }
 
     }

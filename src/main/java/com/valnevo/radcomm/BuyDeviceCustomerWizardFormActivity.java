@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputEditText;
 import com.valnevo.adapter.SpinnerAdapter;
 import com.valnevo.utils.AppController;
@@ -138,8 +137,7 @@ public class BuyDeviceCustomerWizardFormActivity extends AppCompatActivity imple
                 }
                 getBillingPincode= txtBillingPincode.getText().toString().trim();
 
-                // The state and city checks test only for null or empty. The placeholder "Select"
-                // at position 0 is a non-empty string, so it is not caught by these checks.
+                // The placeholder "Select" at position 0 counts as no state or city chosen.
                 if (getFullName == null || getFullName.length() == 0) {
                     Toast.makeText(BuyDeviceCustomerWizardFormActivity.this, "Enter Name", Toast.LENGTH_LONG).show();
                 } else if (getMobile == null || getMobile.length() == 0) {
@@ -160,10 +158,10 @@ public class BuyDeviceCustomerWizardFormActivity extends AppCompatActivity imple
                 } else if (getBillingAddress == null || getBillingAddress.length() == 0) {
                     Toast.makeText(BuyDeviceCustomerWizardFormActivity.this, "Enter Billing Address",
                             Toast.LENGTH_LONG).show();
-                } else if (getspinBillingState == null || getspinBillingState.length() == 0) {
+                } else if (getspinBillingState == null || getspinBillingState.length() == 0 || getspinBillingState.equals("Select")) {
                     Toast.makeText(BuyDeviceCustomerWizardFormActivity.this, "Choose Billing State",
                             Toast.LENGTH_LONG).show();
-                } else if (getspinBillingCity == null || getspinBillingCity.length() == 0) {
+                } else if (getspinBillingCity == null || getspinBillingCity.length() == 0 || getspinBillingCity.equals("Select")) {
                     Toast.makeText(BuyDeviceCustomerWizardFormActivity.this, "Choose Billing City",
                             Toast.LENGTH_LONG).show();
                 } else if (getBillingPincode == null || getBillingPincode.length() == 0) {
@@ -527,9 +525,8 @@ public class BuyDeviceCustomerWizardFormActivity extends AppCompatActivity imple
             progressDialog.setCancelable(true);
             progressDialog.setCanceledOnTouchOutside(true);
 
-            // This submit uses its own new queue rather than the AppController queue used by the
-            // list and details requests.
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            // This submit goes through the AppController queue, as the list and details requests do.
+            RequestQueue queue = AppController.getInstance().getRequestQueue();
 
             JSONObject object = new JSONObject();
             try {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -145,9 +146,11 @@ public class BuyRequestPaymentQRCodeActivity extends AppCompatActivity {
             }
 
         }catch(Exception e){
-            // Any failure is only printed; the screen still opens and both buttons still work with
-            // whatever fields were set before the throw.
+            // Payment info that cannot be read leaves no request or amount to pay, so the screen
+            // tells the user and closes.
             System.out.print(e.getMessage());
+            Toast.makeText(this, "Error getting payment details", Toast.LENGTH_LONG).show();
+            finish();
         }
 
         btnPayOnline.setOnClickListener(new View.OnClickListener() {
@@ -155,11 +158,11 @@ public class BuyRequestPaymentQRCodeActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent mIntent = new Intent(BuyRequestPaymentQRCodeActivity.this, PaymentActivity.class);
-                // RequestID stays 0 when paymentInfo was not parsed.
+                // RequestID stays 0 when paymentInfo is absent.
                 mIntent.putExtra("RequestID", String.valueOf(RequestID));
                 mIntent.putExtra("RequestNo", RequestNo);
-                // GrandAmt stays null when paymentInfo is absent or unparsable, and String.valueOf
-                // then passes the text "null".
+                // GrandAmt stays null when paymentInfo is absent, and String.valueOf then passes
+                // the text "null".
                 mIntent.putExtra("PayableAmount", String.valueOf(GrandAmt));
                 mIntent.putExtra("RequestType", "BuyDevice");
                 startActivity(mIntent);

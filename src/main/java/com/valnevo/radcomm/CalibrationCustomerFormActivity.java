@@ -27,7 +27,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputEditText;
 import com.valnevo.adapter.SpinnerAdapter;
 import com.valnevo.utils.AppController;
@@ -163,9 +162,9 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
                     Toast.makeText(CalibrationCustomerFormActivity.this, "Enter GSTIN.", Toast.LENGTH_LONG).show();
                 } else if (getBillingAddress == null || getBillingAddress.length() == 0) {
                     Toast.makeText(CalibrationCustomerFormActivity.this, "Enter Billing Address", Toast.LENGTH_LONG).show();
-                } else if (getspinBillingState == null || getspinBillingState.length() == 0) {
+                } else if (getspinBillingState == null || getspinBillingState.length() == 0 || getspinBillingState.equals("Select")) {
                     Toast.makeText(CalibrationCustomerFormActivity.this, "Choose Billing State", Toast.LENGTH_LONG).show();
-                } else if (getspinBillingCity == null || getspinBillingCity.length() == 0) {
+                } else if (getspinBillingCity == null || getspinBillingCity.length() == 0 || getspinBillingCity.equals("Select")) {
                     Toast.makeText(CalibrationCustomerFormActivity.this, "Choose Billing City", Toast.LENGTH_LONG).show();
                 } else if (getBillingPincode == null || getBillingPincode.length() == 0) {
                     Toast.makeText(CalibrationCustomerFormActivity.this, "Enter Billing Pin code", Toast.LENGTH_LONG).show();
@@ -522,8 +521,8 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
     }
 
     /**
-     * This request uses its own new RequestQueue rather than the shared AppController queue. The
-     * dialog object is created before the connectivity check but is shown only when connected.
+     * This request goes through the shared AppController queue. The dialog object is created
+     * before the connectivity check but is shown only when connected.
      */
     public void CallRentalRequestAPI() {
         progressDialog = new ProgressDialog(CalibrationCustomerFormActivity.this, R.style.mAlertDialog);
@@ -531,8 +530,7 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
             progressDialog = ProgressDialog.show(CalibrationCustomerFormActivity.this, "", "Please Wait...", true);
             progressDialog.setCancelable(true);
             progressDialog.setCanceledOnTouchOutside(true);
-            // Initialize a new RequestQueue instance
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
             JSONObject jsonBody = new JSONObject();
             try {
                 jsonBody.put("user_id", preferenceHelper.getUserID());

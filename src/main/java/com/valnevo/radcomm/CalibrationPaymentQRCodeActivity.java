@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -154,14 +155,18 @@ public class CalibrationPaymentQRCodeActivity extends AppCompatActivity {
         }
         catch (Exception ex)
         {
+            // Payment info that cannot be read leaves no request or amount to pay, so the screen
+            // tells the user and closes.
             System.out.print(ex.getMessage());
+            Toast.makeText(this, "Error getting payment details", Toast.LENGTH_LONG).show();
+            finish();
         }
 
         btnPayOnline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(CalibrationPaymentQRCodeActivity.this, PaymentActivity.class);
-                // Everything is sent as a string. If parsing failed before GrandAmt was set,
+                // Everything is sent as a string. Without paymentInfo, GrandAmt is unset and
                 // String.valueOf gives the text "null" for PayableAmount.
                 intent.putExtra("RequestID",String.valueOf(RequestID));
                 intent.putExtra("RequestNo",RequestNo);

@@ -42,9 +42,8 @@ public class FAQActivity extends AppCompatActivity {
         // JavaScript is turned on for the loaded page.
         myWebView.getSettings().setJavaScriptEnabled(true);
 
-        // This field is set before any callback can run. The WebChromeClient below therefore
-        // always finds it non-null and only updates its message or dismisses it.
-        progressDialog =new ProgressDialog(this,R.style.mAlertDialog);
+        // The WebChromeClient below creates and shows the activity's dialog on the first progress
+        // report, then updates its message or dismisses it.
         myWebView.setWebViewClient(new WebViewClient()
         {
            // Separate from the activity's dialog; only used for resource loading
@@ -116,20 +115,6 @@ public class FAQActivity extends AppCompatActivity {
                     else
                     {
                         progressDialog.setMessage("A: " + String.valueOf(progress));
-                    }
-                }
-
-                // This callback runs on the main thread, so each call with progress under 10 holds
-                // the screen still for 5 seconds.
-                if (progress < 10)
-                {
-                    try
-                    {
-                        Thread.sleep(5000);
-                    }
-                    catch(InterruptedException e)
-                    {
-                        e.printStackTrace();
                     }
                 }
             }

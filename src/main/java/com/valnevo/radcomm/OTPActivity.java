@@ -24,7 +24,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.valnevo.utils.AppController;
 import com.valnevo.utils.ConstantVariable;
 import com.valnevo.utils.OtpView;
@@ -55,6 +54,8 @@ public class OTPActivity extends AppCompatActivity {
      * cancels itself on its next tick, so the display can change once more after a stop.
      */
     private boolean isCanceled = false;
+    /** The countdown last started; a new start and leaving the screen cancel it. */
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,9 +109,8 @@ public class OTPActivity extends AppCompatActivity {
                 if (uOTP.length() == 0) {
                     Toast.makeText(getApplicationContext(), "Enter OTP Code", Toast.LENGTH_LONG).show();
                 } else {
-                    // The timer stops before the request, so it cannot finish mid-verification and
-                    // show the resend button.
-                    stopCounterTimer();
+                    // The countdown keeps running while the code is checked, so after a wrong code
+                    // it still ends by showing the resend button.
                     CallOtpVerifyAPI(otp_view.getOTP());
                 }
             }
@@ -150,10 +150,13 @@ public class OTPActivity extends AppCompatActivity {
      * The argument is in seconds: 60 gives a 60,000 ms countdown ticking once per second.
      */
     public void startCounterTimer(long minutes) {
-        // Clearing the shared flag lets this timer run, and also any earlier timer that has not
-        // yet ticked since a stop.
+        // Clearing the shared flag lets this timer run; an earlier timer is cancelled, so only one
+        // writes the countdown.
         isCanceled = false;
-        new CountDownTimer(minutes * 1000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(minutes * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 if (isCanceled) {
                     cancel();
@@ -190,6 +193,14 @@ public class OTPActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     protected boolean isConnection() {
@@ -257,8 +268,7 @@ public class OTPActivity extends AppCompatActivity {
             // A 120 s timeout, one retry and multiplier 1.0 allow up to about 240 s before the
             // error listener runs.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1.0f));
-            // Resend uses the shared application queue under the tag "Response"; verify builds its
-            // own queue.
+            // Resend uses the shared application queue under the tag "Response".
             AppController.getInstance().addToRequestQueue(stringRequest, "Response");
         }
     }
@@ -271,9 +281,8 @@ public class OTPActivity extends AppCompatActivity {
             progressDialog = ProgressDialog.show(OTPActivity.this, "", "Please Wait...", true);
             progressDialog.setCancelable(true);
             progressDialog.setCanceledOnTouchOutside(true);
-            // A fresh queue is created on every verify call rather than reusing the application
-            // queue.
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            // Verify uses the shared application queue, as resend does.
+            RequestQueue queue = AppController.getInstance().getRequestQueue();
             // Verify sends a JSON body, unlike resend, which sends form parameters.
             JSONObject postdata = new JSONObject();
             try {
@@ -310,6 +319,7 @@ public class OTPActivity extends AppCompatActivity {
                                     // Clearing the task means Back from the dashboard cannot
                                     // return to the OTP or login screens.
                                     DashboardActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    stopCounterTimer();
                                     startActivity(DashboardActivity);
                                     OTPActivity.this.finish();
                                 } else {

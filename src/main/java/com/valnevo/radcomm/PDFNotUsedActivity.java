@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -134,14 +135,14 @@ public class PDFNotUsedActivity extends AppCompatActivity {
                 Log.d(TAG, "Cache file exists at:" + outFile.getAbsolutePath());
             } else {
                 Log.d(TAG, "Cache file does NOT exist at:" + outFile.getAbsolutePath());
-                InputStream in = mgr.open(pdffileName);
-                OutputStream out = new FileOutputStream(outFile);
-                copyFile(in, out);
-                in.close();
-                out.flush();
-                out.close();
+                try (InputStream in = mgr.open(pdffileName); OutputStream out = new FileOutputStream(outFile)) {
+                    copyFile(in, out);
+                    out.flush();
+                }
             }
         } catch (IOException e) {
+            // A partial copy is removed, so the next read copies the asset again.
+            outFile.delete();
             Log.e(TAG, "Error in copying file from assets " + pdffileName);
             e.printStackTrace();
         }
@@ -200,7 +201,8 @@ public class PDFNotUsedActivity extends AppCompatActivity {
     {
         super.onRequestPermissionsResult(requestCode, permissions,
                 grantResults);
-        Log.d(TAG, "Request for write permission to external storage result:" + permissions[0] + " " + grantResults[0]);
+        // An interrupted request delivers empty arrays.
+        Log.d(TAG, "Request for write permission to external storage result:" + Arrays.toString(permissions) + " " + Arrays.toString(grantResults));
         // check if the temp directory exists already
         File tmpDir = new File(tmpFolder);
         // The folder is created whatever the grant result and request code; mkdir creates only the

@@ -25,7 +25,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputEditText;
 import com.valnevo.adapter.SpinnerAdapter;
 import com.valnevo.utils.AppController;
@@ -130,9 +129,9 @@ public class ProfileFormActivity extends AppCompatActivity {
                     Toast.makeText(ProfileFormActivity.this, "Enter GSTIN.", Toast.LENGTH_LONG).show();
                 } else if (getBillingAddress == null || getBillingAddress.length() == 0) {
                     Toast.makeText(ProfileFormActivity.this, "Enter Billing Address", Toast.LENGTH_LONG).show();
-                } else if (getspinBillingState == null || getspinBillingState.length() == 0) {
+                } else if (getspinBillingState == null || getspinBillingState.length() == 0 || getspinBillingState.equals("Select")) {
                     Toast.makeText(ProfileFormActivity.this, "Choose Billing State", Toast.LENGTH_LONG).show();
-                } else if (getspinBillingCity == null || getspinBillingCity.length() == 0) {
+                } else if (getspinBillingCity == null || getspinBillingCity.length() == 0 || getspinBillingCity.equals("Select")) {
                     Toast.makeText(ProfileFormActivity.this, "Choose Billing City", Toast.LENGTH_LONG).show();
                 } else if (getBillingPincode == null || getBillingPincode.length() == 0) {
                     Toast.makeText(ProfileFormActivity.this, "Enter Billing Pin code", Toast.LENGTH_LONG).show();
@@ -497,7 +496,7 @@ public class ProfileFormActivity extends AppCompatActivity {
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         JSONObject respObject = new JSONObject();
         try {
             // A value that fails to go in stops the remaining puts, and the request is still sent

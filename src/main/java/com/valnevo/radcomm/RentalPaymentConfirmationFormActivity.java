@@ -33,9 +33,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.google.android.material.textfield.TextInputEditText;
+import com.valnevo.utils.AppController;
 import com.valnevo.utils.ConstantVariable;
 import com.valnevo.utils.FileUtilsss;
 import com.valnevo.utils.PreferenceHelper;
@@ -312,8 +312,7 @@ public class RentalPaymentConfirmationFormActivity extends AppCompatActivity imp
      */
     private String comprassImageFromPahToBase64(String strPath) {
         File imagefile = new File(strPath);
-        try {
-            FileInputStream fis = new FileInputStream(imagefile);
+        try (FileInputStream fis = new FileInputStream(imagefile)) {
             byte[] b = new byte[(int)imagefile.length()];
             fis.read(b);
             return Base64.encodeToString(b, Base64.NO_WRAP);
@@ -397,7 +396,7 @@ public class RentalPaymentConfirmationFormActivity extends AppCompatActivity imp
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
 
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue MyRequestQueue = AppController.getInstance().getRequestQueue();
         JSONObject postparams = new JSONObject();
 
         try {
@@ -444,8 +443,8 @@ public class RentalPaymentConfirmationFormActivity extends AppCompatActivity imp
 
                                     try {
                                         // Only a status string equal to "true", in any letter
-                                        // case, leaves the form. Any other value keeps the user
-                                        // here after "Done".
+                                        // case, leaves the form. Any other value, or none, keeps
+                                        // the user here after "Done".
                                         if (Boolean.parseBoolean(response.getString("status"))){
                                             Intent intent = new Intent(RentalPaymentConfirmationFormActivity.this, DashboardActivity.class);
                                             // Clearing the task means Back from the dashboard
@@ -455,7 +454,7 @@ public class RentalPaymentConfirmationFormActivity extends AppCompatActivity imp
                                             startActivity(intent);
                                         }
                                     } catch (JSONException e) {
-                                        throw new RuntimeException(e);
+                                        e.printStackTrace();
                                     }
                                 }
                             }).show();

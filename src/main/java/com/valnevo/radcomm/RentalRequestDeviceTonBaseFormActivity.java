@@ -27,7 +27,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputEditText;
 import com.valnevo.adapter.SpinnerAdapter;
 import com.valnevo.adapter.SpinnerAdapterHashMap;
@@ -227,7 +226,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
 
                 // Checks run in order and only the first missing field is reported, so the user
                 // sees one toast per tap.
-                if (getspinDeviceID == null || getspinDeviceID.length() == 0) {
+                if (getspinDeviceID == null || getspinDeviceID.length() == 0 || getspinDeviceID.equals("0")) {
                     Toast.makeText(RentalRequestDeviceTonBaseFormActivity.this, "Choose Rental Device/Service", Toast.LENGTH_LONG).show();
                 } else if (getInspectionDate == null || getInspectionDate.length() == 0) {
                     Toast.makeText(RentalRequestDeviceTonBaseFormActivity.this, "Choose Inspection Date", Toast.LENGTH_LONG).show();
@@ -235,9 +234,9 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
                     Toast.makeText(RentalRequestDeviceTonBaseFormActivity.this, "Choose To Date", Toast.LENGTH_LONG).show();
                 } else if (getInstallationLocation == null || getInstallationLocation.length() == 0) {
                     Toast.makeText(RentalRequestDeviceTonBaseFormActivity.this, "Enter Installation Address", Toast.LENGTH_LONG).show();
-                } else if (getspinInstallationState == null || getspinInstallationState.length() == 0) {
+                } else if (getspinInstallationState == null || getspinInstallationState.length() == 0 || getspinInstallationState.equals("Select")) {
                     Toast.makeText(RentalRequestDeviceTonBaseFormActivity.this, "Choose Installation State", Toast.LENGTH_LONG).show();
-                } else if (getspinInstallationCity == null || getspinInstallationCity.length() == 0) {
+                } else if (getspinInstallationCity == null || getspinInstallationCity.length() == 0 || getspinInstallationCity.equals("Select")) {
                     Toast.makeText(RentalRequestDeviceTonBaseFormActivity.this, "Choose Installation City", Toast.LENGTH_LONG).show();
                 }  else if (getInstallationPincode == null || getInstallationPincode.length() == 0) {
                     Toast.makeText(RentalRequestDeviceTonBaseFormActivity.this, "Enter Installation Pin code", Toast.LENGTH_LONG).show();
@@ -918,9 +917,8 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             progressDialog.setCanceledOnTouchOutside(true);
         }
         JsonObjectRequest request_json;
-        // Submission uses its own queue, created on each tap, not the shared AppController queue
-        // that the list loads use.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // Submission uses the shared AppController queue, as the list loads do.
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         JSONObject params = new JSONObject();
 

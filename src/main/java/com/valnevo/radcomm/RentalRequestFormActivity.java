@@ -25,7 +25,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputEditText;
 import com.valnevo.adapter.SpinnerAdapter;
 import com.valnevo.adapter.SpinnerAdapterHashMap;
@@ -231,13 +230,13 @@ public class RentalRequestFormActivity extends AppCompatActivity implements Date
                                         Toast.makeText(RentalRequestFormActivity.this, "InValid Email ID.", Toast.LENGTH_LONG).show();
                                 } else if (getBillingAddress == null || getBillingAddress.length() == 0) {
                                         Toast.makeText(RentalRequestFormActivity.this, "Enter Billing Address", Toast.LENGTH_LONG).show();
-                                } else if (getspinBillingState == null || getspinBillingState.length() == 0) {
+                                } else if (getspinBillingState == null || getspinBillingState.length() == 0 || getspinBillingState.equals("Select")) {
                                         Toast.makeText(RentalRequestFormActivity.this, "Choose Billing State", Toast.LENGTH_LONG).show();
-                                } else if (getspinBillingCity == null || getspinBillingCity.length() == 0) {
+                                } else if (getspinBillingCity == null || getspinBillingCity.length() == 0 || getspinBillingCity.equals("Select")) {
                                         Toast.makeText(RentalRequestFormActivity.this, "Choose Billing City", Toast.LENGTH_LONG).show();
                                 } else if (getBillingPincode == null || getBillingPincode.length() == 0) {
                                         Toast.makeText(RentalRequestFormActivity.this, "Enter Billing Pin code", Toast.LENGTH_LONG).show();
-                                } else if (getspinDeviceID == null || getspinDeviceID.length() == 0) {
+                                } else if (getspinDeviceID == null || getspinDeviceID.length() == 0 || getspinDeviceID.equals("0")) {
                                         Toast.makeText(RentalRequestFormActivity.this, "Choose Rental Device", Toast.LENGTH_LONG).show();
                                 } else if (getFromDate == null || getFromDate.length() == 0) {
                                         Toast.makeText(RentalRequestFormActivity.this, "Choose From Date", Toast.LENGTH_LONG).show();
@@ -245,9 +244,9 @@ public class RentalRequestFormActivity extends AppCompatActivity implements Date
                                         Toast.makeText(RentalRequestFormActivity.this, "Choose To Date", Toast.LENGTH_LONG).show();
                                 } else if (getInstallationLocation == null || getInstallationLocation.length() == 0) {
                                         Toast.makeText(RentalRequestFormActivity.this, "Enter Installation Address", Toast.LENGTH_LONG).show();
-                                } else if (getspinInstallationState == null || getspinInstallationState.length() == 0) {
+                                } else if (getspinInstallationState == null || getspinInstallationState.length() == 0 || getspinInstallationState.equals("Select")) {
                                         Toast.makeText(RentalRequestFormActivity.this, "Choose Installation State", Toast.LENGTH_LONG).show();
-                                } else if (getspinInstallationCity == null || getspinInstallationCity.length() == 0) {
+                                } else if (getspinInstallationCity == null || getspinInstallationCity.length() == 0 || getspinInstallationCity.equals("Select")) {
                                         Toast.makeText(RentalRequestFormActivity.this, "Choose Installation City", Toast.LENGTH_LONG).show();
                                 } else if (getInstallationPincode == null || getInstallationPincode.length() == 0) {
                                         Toast.makeText(RentalRequestFormActivity.this, "Enter Installation Pin code", Toast.LENGTH_LONG).show();
@@ -500,7 +499,7 @@ public class RentalRequestFormActivity extends AppCompatActivity implements Date
                                 }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                                Log.d("Error.Response", error.getLocalizedMessage());
+                                Log.d("Error.Response", String.valueOf(error.getLocalizedMessage()));
                                 if (showProgress) {
                                         if (progressDialog != null && progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
@@ -598,7 +597,7 @@ public class RentalRequestFormActivity extends AppCompatActivity implements Date
                                 }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                                Log.d("Error.Response", error.getLocalizedMessage());
+                                Log.d("Error.Response", String.valueOf(error.getLocalizedMessage()));
                                 if (showProgress) {
                                         if (progressDialog != null && progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
@@ -676,7 +675,7 @@ public class RentalRequestFormActivity extends AppCompatActivity implements Date
                                 }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                                Log.d("Error.Response", error.getLocalizedMessage());
+                                Log.d("Error.Response", String.valueOf(error.getLocalizedMessage()));
                                 if (showProgress) {
                                         if (progressDialog != null && progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
@@ -754,7 +753,7 @@ public class RentalRequestFormActivity extends AppCompatActivity implements Date
                                 }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                                Log.d("Error.Response", error.getLocalizedMessage());
+                                Log.d("Error.Response", String.valueOf(error.getLocalizedMessage()));
                                 if (showProgress) {
                                         if (progressDialog != null && progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
@@ -833,7 +832,7 @@ public class RentalRequestFormActivity extends AppCompatActivity implements Date
                                 }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                                Log.d("Error.Response", error.getLocalizedMessage());
+                                Log.d("Error.Response", String.valueOf(error.getLocalizedMessage()));
                                 if (showProgress) {
                                         if (progressDialog != null && progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
@@ -910,7 +909,7 @@ public class RentalRequestFormActivity extends AppCompatActivity implements Date
                                 }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                                Log.d("Error.Response", error.getLocalizedMessage());
+                                Log.d("Error.Response", String.valueOf(error.getLocalizedMessage()));
                                 if (showProgress) {
                                         if (progressDialog != null && progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
@@ -945,9 +944,8 @@ public class RentalRequestFormActivity extends AppCompatActivity implements Date
                         progressDialog.setCancelable(true);
                         progressDialog.setCanceledOnTouchOutside(true);
 
-                        // The submit uses a new queue of its own, not the shared queue used by the
-                        // loaders.
-                        RequestQueue mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+                        // The submit uses the shared queue, as the loaders do.
+                        RequestQueue mRequestQueue = AppController.getInstance().getRequestQueue();
                         // The body is sent as JSON rather than as form fields, unlike the other
                         // requests here.
                         JSONObject paramObject = new JSONObject();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -82,8 +83,7 @@ public class RentalRequestPaymentQRCodeActivity extends AppCompatActivity {
         });
 
         // All amounts arrive as strings. parseInt or parseDouble throws on empty or non-numeric
-        // text, such as "1,500". Because every parse runs before any setText, one bad field leaves
-        // all views at their layout defaults.
+        // text, such as "1,500". One bad field leaves nothing to pay, and the screen closes.
         try {
 
             Bundle bundle = getIntent().getExtras();
@@ -167,6 +167,8 @@ public class RentalRequestPaymentQRCodeActivity extends AppCompatActivity {
         }
         catch (Exception ex) {
             System.out.print(ex.getMessage());
+            Toast.makeText(this, "Error getting payment details", Toast.LENGTH_LONG).show();
+            finish();
         }
 
 
@@ -179,8 +181,8 @@ public class RentalRequestPaymentQRCodeActivity extends AppCompatActivity {
                 intent.putExtra("RequestID", String.valueOf(RequestID));
                 intent.putExtra("RequestNo", RequestNo);
                 // Sends the parsed double, not the server text. For example, "1500" is sent as
-                // "1500.0". If parsing failed before grand_amount, GrandAmt is still null and the
-                // extra is the text "null".
+                // "1500.0". Without paymentInfo, GrandAmt is still null and the extra is the text
+                // "null".
                 intent.putExtra("PayableAmount", String.valueOf(GrandAmt));
                 intent.putExtra("RequestType", "RentalDevice");
                 startActivity(intent);
@@ -192,7 +194,7 @@ public class RentalRequestPaymentQRCodeActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(RentalRequestPaymentQRCodeActivity.this, RentalPaymentConfirmationFormActivity.class);
                 // This screen uses the key "request_id", while PaymentActivity receives
-                // "RequestID". If parsing failed, both carry "0".
+                // "RequestID". Without paymentInfo, both carry "0".
                 intent.putExtra("request_id", String.valueOf(RequestID));
                 startActivity(intent);
             }

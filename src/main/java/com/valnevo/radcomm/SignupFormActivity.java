@@ -24,7 +24,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputEditText;
 import com.valnevo.adapter.SpinnerAdapter;
 import com.valnevo.utils.AppController;
@@ -135,9 +134,9 @@ public class SignupFormActivity extends AppCompatActivity {
                 }
                 else if (getBillingAddress == null || getBillingAddress.length() == 0) {
                     Toast.makeText(SignupFormActivity.this, "Enter Billing Address", Toast.LENGTH_LONG).show();
-                } else if (getspinBillingState == null || getspinBillingState.length() == 0) {
+                } else if (getspinBillingState == null || getspinBillingState.length() == 0 || getspinBillingState.equals("Select")) {
                     Toast.makeText(SignupFormActivity.this, "Choose Billing State", Toast.LENGTH_LONG).show();
-                } else if (getspinBillingCity == null || getspinBillingCity.length() == 0) {
+                } else if (getspinBillingCity == null || getspinBillingCity.length() == 0 || getspinBillingCity.equals("Select")) {
                     Toast.makeText(SignupFormActivity.this, "Choose Billing City", Toast.LENGTH_LONG).show();
                 } else if (getBillingPincode == null || getBillingPincode.length() == 0) {
                     Toast.makeText(SignupFormActivity.this, "Enter Billing Pin code", Toast.LENGTH_LONG).show();
@@ -403,7 +402,7 @@ public class SignupFormActivity extends AppCompatActivity {
             progressDialog = ProgressDialog.show(SignupFormActivity.this, "", "Please Wait...", true);
             progressDialog.setCancelable(true);
             progressDialog.setCanceledOnTouchOutside(true);
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
             JSONObject data = new JSONObject();
             // Every value here passed the non-empty checks, so every key is present in the body.
             try {

@@ -33,7 +33,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.github.dhaval2404.imagepicker.ImagePicker;
@@ -457,7 +456,7 @@ public class SupportRequestActivity extends AppCompatActivity {
         progressDialog = ProgressDialog.show(this, "", "Please Wait...", true);
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
 
         JSONObject body = new JSONObject();
         try {

@@ -35,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class BuyDeviceTest extends AppTestBase {
@@ -75,6 +76,16 @@ public class BuyDeviceTest extends AppTestBase {
         assertEquals("", r.optString("installation_latitude"));
         done();
         next(device, DashboardActivity.class);
+    }
+
+    @Test
+    public void aQuoteThatCannotBeReadClosesItsPaymentScreen() {
+        Intent pay = new Intent(RuntimeEnvironment.getApplication(), BuyRequestPaymentQRCodeActivity.class)
+                .putExtra("paymentInfo", "{\"request_id\":\"1\",\"unit_amount\":\"45000.00\"}")
+                .putExtra("RequestNo", "BR-0001");
+        BuyRequestPaymentQRCodeActivity quote = Robolectric.buildActivity(BuyRequestPaymentQRCodeActivity.class, pay).setup().get();
+        assertTrue(quote.isFinishing());
+        assertEquals("Error getting payment details", lastToast());
     }
 
     @Test
@@ -153,13 +164,16 @@ public class BuyDeviceTest extends AppTestBase {
         BuyDeviceCustomerWizardFormActivity customer = customerStep(customerOnDashboard());
         select(customer, R.id.spinBillingState, "Select");
         tap(customer, R.id.btnNext);
-        waitFor("the refusal", () -> "Choose the billing state.".equals(dialogMessage()));
-        assertNull(backend.request("BR-0001"));
-        assertNull(shadowOf(customer).peekNextStartedActivity());
-        done();
+        assertEquals("Choose Billing State", lastToast());
 
+        // Gujarat's cities lack Pune, so the city falls back to its placeholder.
         select(customer, R.id.spinBillingState, "Gujarat");
         waitFor("the cities of Gujarat", () -> lists(customer, R.id.spinBillingCity, "Surat"));
+        settle();
+        tap(customer, R.id.btnNext);
+        assertEquals("Choose Billing City", lastToast());
+        assertNull(backend.request("BR-0001"));
+        assertNull(shadowOf(customer).peekNextStartedActivity());
         select(customer, R.id.spinBillingCity, "Surat");
         tap(customer, R.id.btnNext);
         BuyDeviceDeviceWizardFormActivity device = deviceStep(customer);

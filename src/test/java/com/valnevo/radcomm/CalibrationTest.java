@@ -34,6 +34,7 @@ import java.util.Base64;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class CalibrationTest extends AppTestBase {
@@ -77,8 +78,21 @@ public class CalibrationTest extends AppTestBase {
     }
 
     @Test
-    public void stepOneSentAgainKeepsItsRequestAndStepTwoChecksPlaceAndContactMobile() {
+    public void stepOneRefusesPlaceholdersKeepsItsRequestWhenSentAgainAndStepTwoChecksPlaceAndContactMobile() {
         CalibrationCustomerFormActivity customer = customerStep(customerOnDashboard());
+        select(customer, R.id.spinBillingState, "Select");
+        tap(customer, R.id.btnNext);
+        assertEquals("Choose Billing State", lastToast());
+        // Gujarat's cities lack Pune, so the city falls back to its placeholder.
+        select(customer, R.id.spinBillingState, "Gujarat");
+        settle();
+        tap(customer, R.id.btnNext);
+        assertEquals("Choose Billing City", lastToast());
+        assertNull(backend.request("CR-0001"));
+        select(customer, R.id.spinBillingState, "Maharashtra");
+        settle();
+        select(customer, R.id.spinBillingCity, "Pune");
+
         submitCustomerStep(customer);
         type(customer, R.id.txtBillingAddress, "14 MG Road");
         CalibrationDeviceFormActivity device = submitCustomerStep(customer);
@@ -191,6 +205,16 @@ public class CalibrationTest extends AppTestBase {
         row = firstRow(openHistory());
         assertEquals("Success", rowText(row, R.id.txtStatus));
         assertEquals(View.GONE, row.itemView.findViewById(R.id.btnPayNow).getVisibility());
+    }
+
+    @Test
+    public void aQuoteThatCannotBeReadClosesItsPaymentScreen() {
+        Intent pay = new Intent(RuntimeEnvironment.getApplication(), CalibrationPaymentQRCodeActivity.class)
+                .putExtra("paymentInfo", "{\"request_id\":\"1\",\"unit_amount\":\"3500.00\",\"qty\":\"one\"}")
+                .putExtra("RequestNo", "CR-0001");
+        CalibrationPaymentQRCodeActivity quote = Robolectric.buildActivity(CalibrationPaymentQRCodeActivity.class, pay).setup().get();
+        assertTrue(quote.isFinishing());
+        assertEquals("Error getting payment details", lastToast());
     }
 
     // ---------------------------------------------------------------- helpers

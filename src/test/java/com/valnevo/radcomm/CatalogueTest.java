@@ -133,6 +133,10 @@ public class CatalogueTest extends AppTestBase {
         WebView webView = faq.findViewById(R.id.webkit);
         assertEquals("https://app.example/uploads/faq/faq.html", shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
+        // A progress report, which runs on the main thread, returns at once.
+        long start = System.nanoTime();
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 5);
+        assertTrue(System.nanoTime() - start < 2_000_000_000L);
 
         String link = "https://app.example/uploads/faq/faq.html#payment";
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link));

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,7 +44,7 @@ public class LoginSignupTest extends AppTestBase {
     }
 
     @Test
-    public void aSecondSignupWithTheSameMobileIsRefused() {
+    public void aSignupWithoutStateOrCityOrWithATakenMobileIsRefused() {
         signUp("9876543210", "asha@example.com");
         LoginActivity login = launch(LoginActivity.class);
         tap(login, R.id.btnSignup);
@@ -54,8 +57,12 @@ public class LoginSignupTest extends AppTestBase {
         type(signup, R.id.txtGSTIN, "27ABCDE1234F1Z5");
         type(signup, R.id.txtBillingAddress, "1 Ring Road");
         type(signup, R.id.txtBillingPincode, "380001");
+        tap(signup, R.id.btnSignup);
+        assertEquals("Choose Billing State", lastToast());
         select(signup, R.id.spinBillingState, "Gujarat");
         waitForList(signup, R.id.spinBillingCity);
+        tap(signup, R.id.btnSignup);
+        assertEquals("Choose Billing City", lastToast());
         select(signup, R.id.spinBillingCity, "Surat");
         tap(signup, R.id.btnSignup);
         awaitMessage();
@@ -83,6 +90,14 @@ public class LoginSignupTest extends AppTestBase {
         waitFor("the refusal", () -> lastToast() != null && !lastToast().isEmpty());
         assertNull(shadowOf(otp).peekNextStartedActivity());
 
+        // The countdown goes on after the wrong code and ends by offering a new code.
+        assertEquals(View.INVISIBLE, otp.findViewById(R.id.btn_resendOTP).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("00:00", text(otp, R.id.input_timer));
+        assertEquals(View.VISIBLE, otp.findViewById(R.id.btn_resendOTP).getVisibility());
+        tap(otp, R.id.btn_resendOTP);
+        waitFor("the new code", () -> lastToast().startsWith("A new code was sent"));
+        code = backend.lastCode("9876543210");
         enterCode(otp, code);
         tap(otp, R.id.btnSubmit);
         waitFor("the dashboard", otp::isFinishing);

@@ -75,7 +75,8 @@ public class ProfileSupportTest extends AppTestBase {
     }
 
     @Test
-    public void theProfileRefusesBadValuesAndShowsTheBackendsRefusal() {
+    public void theProfileRefusesBadValuesAndPlaceholdersAndShowsTheBackendsRefusal() {
+        signUp("9123456780", "ravi@example.com");
         ProfileFormActivity profile = openProfile(customerOnDashboard());
         type(profile, R.id.txtMobile, "98765");
         tap(profile, R.id.btnNext);
@@ -90,12 +91,24 @@ public class ProfileSupportTest extends AppTestBase {
         assertEquals("Enter Billing Pin code", lastToast());
         type(profile, R.id.txtBillingPincode, "411001");
 
-        // the "Select" placeholder passes the form; the backend refuses it and the form stays open
+        // Gujarat's cities lack Pune, so the city falls back to its placeholder.
+        select(profile, R.id.spinBillingState, "Gujarat");
+        settle();
+        tap(profile, R.id.btnNext);
+        assertEquals("Choose Billing City", lastToast());
         select(profile, R.id.spinBillingState, "Select");
         tap(profile, R.id.btnNext);
-        waitFor("the refusal", () -> "Choose the billing state.".equals(dialogMessage()));
+        assertEquals("Choose Billing State", lastToast());
+
+        // another customer's mobile passes the form; the backend refuses it and the form stays open
+        select(profile, R.id.spinBillingState, "Gujarat");
+        settle();
+        select(profile, R.id.spinBillingCity, "Surat");
+        type(profile, R.id.txtMobile, "9123456780");
+        tap(profile, R.id.btnNext);
+        waitFor("the refusal", () -> "Mobile number 9123456780 is already registered.".equals(dialogMessage()));
         assertFalse(profile.isFinishing());
-        assertEquals("Maharashtra", backend.customers().get(0).optString("billing_state"));
+        assertEquals("Maharashtra", backend.customers().get(1).optString("billing_state"));
     }
 
     @Test

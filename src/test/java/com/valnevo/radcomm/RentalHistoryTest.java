@@ -119,6 +119,10 @@ public class RentalHistoryTest extends AppTestBase {
         assertEquals("Pune", selected(form, R.id.spinInstallationCity));
         assertEquals("411019", text(form, R.id.txtInstallationPincode));
 
+        select(form, R.id.spinDevice, "Select");
+        tap(form, R.id.btnNext);
+        assertEquals("Choose Rental Device/Service", lastToast());
+        select(form, R.id.spinDevice, "Gamma Survey Meter");
         ShadowToast.reset();
         tap(form, R.id.btnNext);
         assertEquals("Choose To Date", lastToast());
@@ -128,6 +132,12 @@ public class RentalHistoryTest extends AppTestBase {
         tap(form, R.id.txtInspectionDate);
         form.onDateSet(null, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         select(form, R.id.spinInspectionHours, "4");
+        select(form, R.id.spinInstallationState, "Select");
+        tap(form, R.id.btnNext);
+        assertEquals("Choose Installation State", lastToast());
+        select(form, R.id.spinInstallationState, "Maharashtra");
+        settle();
+        select(form, R.id.spinInstallationCity, "Pune");
         tap(form, R.id.btnNext);
         waitFor("the refusal", () -> dialogMessage() != null && dialogMessage().startsWith("Enter the inspection quantity"));
         assertEquals("New Request", backend.request("RR-0001").optString("status"));

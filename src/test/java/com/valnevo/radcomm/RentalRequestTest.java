@@ -27,6 +27,7 @@ import java.util.Base64;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class RentalRequestTest extends AppTestBase {
@@ -82,11 +83,19 @@ public class RentalRequestTest extends AppTestBase {
     }
 
     @Test
-    public void aRequestTheBackendRefusesShowsItsMessageAndStaysOnTheForm() {
+    public void placeholdersAreRefusedAndARequestTheBackendRefusesShowsItsMessageAndStaysOnTheForm() {
         RentalRequestFormActivity form = openForm();
+        tap(form, R.id.btnNext);
+        assertEquals("Choose Rental Device", lastToast());
         select(form, R.id.spinDevice, "Gamma Survey Meter");
         setDates(form, 2, 11, 2, 7);
         pickPlace(form, "Gujarat", "Surat");
+        select(form, R.id.spinInstallationState, "Select");
+        tap(form, R.id.btnNext);
+        assertEquals("Choose Installation State", lastToast());
+        select(form, R.id.spinInstallationState, "Gujarat");
+        settle();
+        select(form, R.id.spinInstallationCity, "Surat");
         tap(form, R.id.btnNext);
         awaitMessage();
         assertTrue(dialogMessage().contains("to date"));
@@ -145,6 +154,15 @@ public class RentalRequestTest extends AppTestBase {
         assertTrue(page, page.contains(String.valueOf(Double.parseDouble(backend.request("RR-0001").getString("grand_amount")))));
         assertEquals("New Request", backend.request("RR-0001").getString("status"));
         assertFalse(backend.request("RR-0001").has("payment"));
+    }
+
+    @Test
+    public void aQuoteThatCannotBeReadClosesItsPaymentScreen() {
+        Intent pay = new Intent(RuntimeEnvironment.getApplication(), RentalRequestPaymentQRCodeActivity.class)
+                .putExtra("paymentInfo", "{\"request_id\":\"1\",\"inspection_hr\":\"0\",\"inspection_qty\":\"0\",\"per_day_amount\":\"\"}");
+        RentalRequestPaymentQRCodeActivity quote = Robolectric.buildActivity(RentalRequestPaymentQRCodeActivity.class, pay).setup().get();
+        assertTrue(quote.isFinishing());
+        assertEquals("Error getting payment details", lastToast());
     }
 
     // ---------------------------------------------------------------- helpers
