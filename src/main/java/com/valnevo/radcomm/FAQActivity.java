@@ -42,8 +42,9 @@ public class FAQActivity extends AppCompatActivity {
         // JavaScript is turned on for the loaded page.
         myWebView.getSettings().setJavaScriptEnabled(true);
 
-        // The WebChromeClient below creates and shows the activity's dialog on the first progress
-        // report, then updates its message or dismisses it.
+        // This field is set before any callback can run. The WebChromeClient below therefore
+        // always finds it non-null and only updates its message or dismisses it.
+        progressDialog =new ProgressDialog(this,R.style.mAlertDialog);
         myWebView.setWebViewClient(new WebViewClient()
         {
            // Separate from the activity's dialog; only used for resource loading
