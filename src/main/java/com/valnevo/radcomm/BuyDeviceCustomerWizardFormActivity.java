@@ -21,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
@@ -525,8 +524,6 @@ public class BuyDeviceCustomerWizardFormActivity extends AppCompatActivity imple
             progressDialog.setCancelable(true);
             progressDialog.setCanceledOnTouchOutside(true);
 
-            // This submit goes through the AppController queue, as the list and details requests do.
-            RequestQueue queue = AppController.getInstance().getRequestQueue();
 
             JSONObject object = new JSONObject();
             try {
@@ -615,7 +612,7 @@ public class BuyDeviceCustomerWizardFormActivity extends AppCompatActivity imple
             // DEFAULT_MAX_RETRIES is 1 and DEFAULT_BACKOFF_MULT is 1.0. With the 120000 ms start,
             // the attempts wait 120 s and then 240 s.
             objectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            queue.add(objectRequest);
+            AppController.getInstance().addToRequestQueue(objectRequest, "Response");
         }
     }
 

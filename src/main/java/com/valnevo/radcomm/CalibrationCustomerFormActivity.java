@@ -22,7 +22,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -530,7 +529,6 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
             progressDialog = ProgressDialog.show(CalibrationCustomerFormActivity.this, "", "Please Wait...", true);
             progressDialog.setCancelable(true);
             progressDialog.setCanceledOnTouchOutside(true);
-            RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
             JSONObject jsonBody = new JSONObject();
             try {
                 jsonBody.put("user_id", preferenceHelper.getUserID());
@@ -616,7 +614,7 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
                     (int) TimeUnit.SECONDS.toMillis(120),
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            requestQueue.add(jsObjectRequest);
+            AppController.getInstance().addToRequestQueue(jsObjectRequest, "Response");
         } else {
             Toast.makeText(getApplicationContext(), getString(R.string.dialog_no_inter_message), Toast.LENGTH_SHORT).show();
         }

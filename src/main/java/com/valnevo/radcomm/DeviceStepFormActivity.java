@@ -19,7 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -346,7 +345,6 @@ abstract class DeviceStepFormActivity extends AppCompatActivity implements DateP
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
 
-        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         JSONObject params = new JSONObject();
         try {
@@ -423,6 +421,6 @@ abstract class DeviceStepFormActivity extends AppCompatActivity implements DateP
             }
         });
         request_json.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(request_json);
+        AppController.getInstance().addToRequestQueue(request_json, "Response");
     }
 }

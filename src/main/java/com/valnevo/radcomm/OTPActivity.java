@@ -19,7 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -281,8 +280,6 @@ public class OTPActivity extends AppCompatActivity {
             progressDialog = ProgressDialog.show(OTPActivity.this, "", "Please Wait...", true);
             progressDialog.setCancelable(true);
             progressDialog.setCanceledOnTouchOutside(true);
-            // Verify uses the shared application queue, as resend does.
-            RequestQueue queue = AppController.getInstance().getRequestQueue();
             // Verify sends a JSON body, unlike resend, which sends form parameters.
             JSONObject postdata = new JSONObject();
             try {
@@ -342,7 +339,7 @@ public class OTPActivity extends AppCompatActivity {
                 }
             });
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1.0f));
-            queue.add(jsonObjectRequest);
+            AppController.getInstance().addToRequestQueue(jsonObjectRequest, "Response");
         }
     }
 }

@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -496,7 +495,6 @@ public class ProfileFormActivity extends AppCompatActivity {
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
 
-        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         JSONObject respObject = new JSONObject();
         try {
             // A value that fails to go in stops the remaining puts, and the request is still sent
@@ -565,7 +563,7 @@ public class ProfileFormActivity extends AppCompatActivity {
                 1,
                 1.0f));
 
-        requestQueue.add(jsonObjectRequest);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, "Response");
     }
 
 }

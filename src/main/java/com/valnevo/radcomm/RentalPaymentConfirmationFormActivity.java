@@ -29,7 +29,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -396,7 +395,6 @@ public class RentalPaymentConfirmationFormActivity extends AppCompatActivity imp
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
 
-        RequestQueue MyRequestQueue = AppController.getInstance().getRequestQueue();
         JSONObject postparams = new JSONObject();
 
         try {
@@ -475,7 +473,7 @@ public class RentalPaymentConfirmationFormActivity extends AppCompatActivity imp
         // Each attempt waits up to 120000 ms (two minutes), leaving time for a request body that
         // may carry a whole Base64 image.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(120000 , DefaultRetryPolicy.DEFAULT_MAX_RETRIES,  DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        MyRequestQueue.add(postRequest);
+        AppController.getInstance().addToRequestQueue(postRequest, "Response");
 
     }
 }

@@ -22,7 +22,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -917,8 +916,6 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             progressDialog.setCanceledOnTouchOutside(true);
         }
         JsonObjectRequest request_json;
-        // Submission uses the shared AppController queue, as the list loads do.
-        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         JSONObject params = new JSONObject();
 
@@ -1013,6 +1010,6 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
         // timeout by timeout × multiplier, so the first attempt waits 120 s and the retry waits
         // 240 s.
         request_json.setRetryPolicy(new DefaultRetryPolicy(60000 * 2, 1, 1));
-        requestQueue.add(request_json);
+        AppController.getInstance().addToRequestQueue(request_json, "Response");
     }
 }

@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -944,8 +943,6 @@ public class RentalRequestFormActivity extends AppCompatActivity implements Date
                         progressDialog.setCancelable(true);
                         progressDialog.setCanceledOnTouchOutside(true);
 
-                        // The submit uses the shared queue, as the loaders do.
-                        RequestQueue mRequestQueue = AppController.getInstance().getRequestQueue();
                         // The body is sent as JSON rather than as form fields, unlike the other
                         // requests here.
                         JSONObject paramObject = new JSONObject();
@@ -1029,7 +1026,7 @@ public class RentalRequestFormActivity extends AppCompatActivity implements Date
                         // Same policy as the loaders: 120 s on the first try and one retry at 240
                         // s. A retried POST can reach the server twice.
                         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 1, 1.0f));
-                        mRequestQueue.add(jsonObjectRequest);
+                        AppController.getInstance().addToRequestQueue(jsonObjectRequest, "Response");
                 }
         }
 }

@@ -19,7 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -402,7 +401,6 @@ public class SignupFormActivity extends AppCompatActivity {
             progressDialog = ProgressDialog.show(SignupFormActivity.this, "", "Please Wait...", true);
             progressDialog.setCancelable(true);
             progressDialog.setCanceledOnTouchOutside(true);
-            RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
             JSONObject data = new JSONObject();
             // Every value here passed the non-empty checks, so every key is present in the body.
             try {
@@ -472,7 +470,7 @@ public class SignupFormActivity extends AppCompatActivity {
                         }
                     });
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            requestQueue.add(jsonObjectRequest);
+            AppController.getInstance().addToRequestQueue(jsonObjectRequest, "Response");
         }
     }
 }

@@ -28,7 +28,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -456,7 +455,6 @@ public class SupportRequestActivity extends AppCompatActivity {
         progressDialog = ProgressDialog.show(this, "", "Please Wait...", true);
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
-        RequestQueue queue = AppController.getInstance().getRequestQueue();
 
         JSONObject body = new JSONObject();
         try {
@@ -527,6 +525,6 @@ public class SupportRequestActivity extends AppCompatActivity {
         });
         // Same policy as the list request: one retry, each attempt allowed 120 seconds.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, 1, 1.0f));
-        queue.add(jsonObjectRequest);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, "Response");
     }
 }
