@@ -2,6 +2,7 @@ package com.valnevo.radcomm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -204,6 +206,13 @@ public abstract class AppTestBase {
         Intent pick = shadowOf(form).getNextStartedActivity();
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertEquals(png.getPath(), text(form, R.id.txtPathPhoto));
+    }
+
+    /** Opens a quote screen on payment info it cannot read: it says so and closes. */
+    protected static void assertUnreadableQuoteCloses(Class<? extends Activity> screen, String paymentInfo) {
+        Intent pay = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("paymentInfo", paymentInfo);
+        assertTrue(Robolectric.buildActivity(screen, pay).setup().get().isFinishing());
+        assertEquals("Error getting payment details", lastToast());
     }
 
     /** Waits for the app's message dialog and answers its text. */

@@ -35,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class BuyDeviceTest extends AppTestBase {
@@ -80,12 +79,7 @@ public class BuyDeviceTest extends AppTestBase {
 
     @Test
     public void aQuoteThatCannotBeReadClosesItsPaymentScreen() {
-        Intent pay = new Intent(RuntimeEnvironment.getApplication(), BuyRequestPaymentQRCodeActivity.class)
-                .putExtra("paymentInfo", "{\"request_id\":\"1\",\"unit_amount\":\"45000.00\"}")
-                .putExtra("RequestNo", "BR-0001");
-        BuyRequestPaymentQRCodeActivity quote = Robolectric.buildActivity(BuyRequestPaymentQRCodeActivity.class, pay).setup().get();
-        assertTrue(quote.isFinishing());
-        assertEquals("Error getting payment details", lastToast());
+        assertUnreadableQuoteCloses(BuyRequestPaymentQRCodeActivity.class, "{\"request_id\":\"1\",\"unit_amount\":\"45000.00\"}");
     }
 
     @Test

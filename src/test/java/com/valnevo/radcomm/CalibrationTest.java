@@ -34,7 +34,6 @@ import java.util.Base64;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class CalibrationTest extends AppTestBase {
@@ -209,12 +208,7 @@ public class CalibrationTest extends AppTestBase {
 
     @Test
     public void aQuoteThatCannotBeReadClosesItsPaymentScreen() {
-        Intent pay = new Intent(RuntimeEnvironment.getApplication(), CalibrationPaymentQRCodeActivity.class)
-                .putExtra("paymentInfo", "{\"request_id\":\"1\",\"unit_amount\":\"3500.00\",\"qty\":\"one\"}")
-                .putExtra("RequestNo", "CR-0001");
-        CalibrationPaymentQRCodeActivity quote = Robolectric.buildActivity(CalibrationPaymentQRCodeActivity.class, pay).setup().get();
-        assertTrue(quote.isFinishing());
-        assertEquals("Error getting payment details", lastToast());
+        assertUnreadableQuoteCloses(CalibrationPaymentQRCodeActivity.class, "{\"request_id\":\"1\",\"unit_amount\":\"3500.00\",\"qty\":\"one\"}");
     }
 
     // ---------------------------------------------------------------- helpers

@@ -27,7 +27,6 @@ import java.util.Base64;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class RentalRequestTest extends AppTestBase {
@@ -158,11 +157,8 @@ public class RentalRequestTest extends AppTestBase {
 
     @Test
     public void aQuoteThatCannotBeReadClosesItsPaymentScreen() {
-        Intent pay = new Intent(RuntimeEnvironment.getApplication(), RentalRequestPaymentQRCodeActivity.class)
-                .putExtra("paymentInfo", "{\"request_id\":\"1\",\"inspection_hr\":\"0\",\"inspection_qty\":\"0\",\"per_day_amount\":\"\"}");
-        RentalRequestPaymentQRCodeActivity quote = Robolectric.buildActivity(RentalRequestPaymentQRCodeActivity.class, pay).setup().get();
-        assertTrue(quote.isFinishing());
-        assertEquals("Error getting payment details", lastToast());
+        assertUnreadableQuoteCloses(RentalRequestPaymentQRCodeActivity.class,
+                "{\"request_id\":\"1\",\"inspection_hr\":\"0\",\"inspection_qty\":\"0\",\"per_day_amount\":\"\"}");
     }
 
     // ---------------------------------------------------------------- helpers
