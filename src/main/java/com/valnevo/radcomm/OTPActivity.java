@@ -141,21 +141,21 @@ public class OTPActivity extends AppCompatActivity {
             }
         });
 
-        // Counts down 60 seconds despite the parameter name, starting at "01:00".
-        startCounterTimer(Long.parseLong(String.valueOf(60)));
+        // Counts down 60 seconds, starting at "01:00".
+        startCounterTimer(60);
     }
 
     /**
      * The argument is in seconds: 60 gives a 60,000 ms countdown ticking once per second.
      */
-    public void startCounterTimer(long minutes) {
+    public void startCounterTimer(long seconds) {
         // Clearing the shared flag lets this timer run; an earlier timer is cancelled, so only one
         // writes the countdown.
         isCanceled = false;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(minutes * 1000, 1000) {
+        countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 if (isCanceled) {
                     cancel();
@@ -232,7 +232,7 @@ public class OTPActivity extends AppCompatActivity {
                                 // Status arrives as a string; only "true" (any case) restarts the
                                 // countdown. The resend button stays visible.
                                 if (Boolean.parseBoolean(jsonObject.getString("status"))) {
-                                    startCounterTimer(Long.parseLong(String.valueOf(60)));
+                                    startCounterTimer(60);
                                 }
                                 // Shown for success and failure alike; a missing "message" key
                                 // throws and skips the toast.
@@ -312,12 +312,12 @@ public class OTPActivity extends AppCompatActivity {
                                             jsonObject1.getString("billing_pincode"),
                                             jsonObject1.getString("billing_country"),
                                             jsonObject1.getString("billing_state"));
-                                    Intent DashboardActivity = new Intent(OTPActivity.this, DashboardActivity.class);
+                                    Intent dashboardIntent = new Intent(OTPActivity.this, DashboardActivity.class);
                                     // Clearing the task means Back from the dashboard cannot
                                     // return to the OTP or login screens.
-                                    DashboardActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    dashboardIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     stopCounterTimer();
-                                    startActivity(DashboardActivity);
+                                    startActivity(dashboardIntent);
                                     OTPActivity.this.finish();
                                 } else {
                                     Toast.makeText(OTPActivity.this, "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
