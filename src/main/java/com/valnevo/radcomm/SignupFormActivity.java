@@ -347,8 +347,8 @@ public class SignupFormActivity extends AppCompatActivity {
                         }
                     }
 
-                    SpinnerAdapter spinnerAdapterShippingState = new SpinnerAdapter(SignupFormActivity.this, billingCityList);
-                    spinBillingCity.setAdapter(spinnerAdapterShippingState);
+                    SpinnerAdapter spinnerAdapterBillingCity = new SpinnerAdapter(SignupFormActivity.this, billingCityList);
+                    spinBillingCity.setAdapter(spinnerAdapterBillingCity);
 
                     if(selectedID>0){
                             spinBillingCity.setSelection(selectedID);
@@ -389,8 +389,7 @@ public class SignupFormActivity extends AppCompatActivity {
     }
     /**
      * Submits the validated form as a new customer. user_id "0" and request_type "Add" are fixed
-     * for this screen. This call uses its own request queue rather than the shared AppController
-     * queue.
+     * for this screen.
      */
     public void CallSignupAPI() {
         // Created before the connectivity check but only shown when a request is actually sent.
@@ -431,11 +430,11 @@ public class SignupFormActivity extends AppCompatActivity {
                                 // success.
                                 boolean success = Boolean.parseBoolean(response.getString("status"));
                                 if (success) {
-                                    Intent iToDashboard = new Intent(SignupFormActivity.this, LoginActivity.class);
+                                    Intent iToLogin = new Intent(SignupFormActivity.this, LoginActivity.class);
                                     // Clearing the task means Back from the login screen does not
                                     // return to this form.
-                                    iToDashboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                    startActivity(iToDashboard);
+                                    iToLogin.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    startActivity(iToLogin);
                                     finish();
                                     Toast.makeText(SignupFormActivity.this, response.getString("message"), Toast.LENGTH_LONG).show();
                                 } else {
