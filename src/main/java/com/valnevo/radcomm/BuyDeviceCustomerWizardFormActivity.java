@@ -70,9 +70,7 @@ public class BuyDeviceCustomerWizardFormActivity extends AppCompatActivity imple
         preferenceHelper = new PreferenceHelper(this);
 
         TextView txtHeader = findViewById(R.id.txtHeader);
-        PreferenceHelper preferenceHelper = new PreferenceHelper(this);
-        String getHeaderStr = preferenceHelper.getAppHeader();
-        txtHeader.setText(getHeaderStr);
+        txtHeader.setText(preferenceHelper.getAppHeader());
 
         imgStep1 = findViewById(R.id.imgStep1);
         imgStep2 = findViewById(R.id.imgStep2);
@@ -167,7 +165,7 @@ public class BuyDeviceCustomerWizardFormActivity extends AppCompatActivity imple
                     Toast.makeText(BuyDeviceCustomerWizardFormActivity.this, "Enter Billing Pin code",
                             Toast.LENGTH_LONG).show();
                 } else {
-                    CallRentalRequestAPI();
+                    CallBuyingRequestAPI();
                 }
 
             }
@@ -346,7 +344,7 @@ public class BuyDeviceCustomerWizardFormActivity extends AppCompatActivity imple
         }
     }
 
-    private void CallBillingStateAPI(final Boolean showDialog,final String getEducationalQual) {
+    private void CallBillingStateAPI(final Boolean showDialog,final String selectedState) {
         if (!isConnection()) {
             Toast.makeText(getApplicationContext(), getString(R.string.dialog_no_inter_message),
                     Toast.LENGTH_SHORT).show();
@@ -380,7 +378,7 @@ public class BuyDeviceCustomerWizardFormActivity extends AppCompatActivity imple
                                         String getTitle = fjsonObject.getString("title");
                                         // The match ignores case. If titles repeat, the last match
                                         // wins. For example, a match at i = 2 selects position 3.
-                                        if(getTitle.equalsIgnoreCase(getEducationalQual)){
+                                        if(getTitle.equalsIgnoreCase(selectedState)){
                                             count=i+1;
                                         }
                                         billingStateList.add(getTitle);
@@ -430,7 +428,7 @@ public class BuyDeviceCustomerWizardFormActivity extends AppCompatActivity imple
         }
     }
 
-    private void CallBillingCityAPI(final Boolean showDialog,final String stateName,final String getEducationalQual) {
+    private void CallBillingCityAPI(final Boolean showDialog,final String stateName,final String selectedCity) {
         if (!isConnection()) {
             Toast.makeText(getApplicationContext(), getString(R.string.dialog_no_inter_message),
                     Toast.LENGTH_SHORT).show();
@@ -463,7 +461,7 @@ public class BuyDeviceCustomerWizardFormActivity extends AppCompatActivity imple
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject fjsonObject = jsonArray.getJSONObject(i);
                                         String getTitle = fjsonObject.getString("title");
-                                        if(getTitle.equalsIgnoreCase(getEducationalQual)){
+                                        if(getTitle.equalsIgnoreCase(selectedCity)){
                                             count=i+1;
                                         }
                                         billingCityList.add(getTitle);
@@ -512,7 +510,7 @@ public class BuyDeviceCustomerWizardFormActivity extends AppCompatActivity imple
         }
     }
 
-    public void CallRentalRequestAPI(){
+    public void CallBuyingRequestAPI(){
         progressDialog = new ProgressDialog(this, R.style.mAlertDialog);
         if (!isConnection()) {
             Toast.makeText(getApplicationContext(), getString(R.string.dialog_no_inter_message),

@@ -78,7 +78,7 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
 
         TextView txtHeader;
         txtHeader = findViewById(R.id.txtHeader);
-        txtHeader.setText(new PreferenceHelper(CalibrationCustomerFormActivity.this).getAppHeader());
+        txtHeader.setText(preferenceHelper.getAppHeader());
 
         imgStep1 = (ImageView) findViewById(R.id.imgStep1);
         imgStep2 = (ImageView) findViewById(R.id.imgStep2);
@@ -168,7 +168,7 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
                 } else if (getBillingPincode == null || getBillingPincode.length() == 0) {
                     Toast.makeText(CalibrationCustomerFormActivity.this, "Enter Billing Pin code", Toast.LENGTH_LONG).show();
                 } else {
-                    CallRentalRequestAPI();
+                    CallCalibrationRequestAPI();
                 }
             }
         });
@@ -256,18 +256,18 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
 
     /**
      * All calls shown pass false, so no progress dialog is shown. The dismiss calls in the
-     * listeners run only when isVisible is true.
+     * listeners run only when showDialog is true.
      */
-    private void CallCustomerDetailsAPI(Boolean isVisible) {
+    private void CallCustomerDetailsAPI(Boolean showDialog) {
         if (isConnection()) {
-            if (isVisible) {
+            if (showDialog) {
                 progressDialog = new ProgressDialog(CalibrationCustomerFormActivity.this, R.style.mAlertDialog);
                 progressDialog = ProgressDialog.show(CalibrationCustomerFormActivity.this, "", "Please Wait...", true);
                 progressDialog.setCancelable(true);
                 progressDialog.setCanceledOnTouchOutside(true);
             }
             String init_url = ConstantVariable.CustomerDetailsUrl;
-            StringRequest movieReq = new StringRequest(Request.Method.POST, init_url, new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, init_url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     // detailsLoaded becomes true only after every getString below succeeds. A
@@ -313,7 +313,7 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
 
                         }
                     }
-                    if (isVisible) {
+                    if (showDialog) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
@@ -324,7 +324,7 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
             }, new Response.ErrorListener() {
                 public void onErrorResponse(VolleyError error) {
                     Log.d("Error.Response", String.valueOf(error.getLocalizedMessage()));
-                    if (isVisible) {
+                    if (showDialog) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
@@ -342,7 +342,7 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
             // Each attempt waits 120 000 ms. With Volley's default of one retry and a backoff
             // multiplier of 1, the retry waits 120 000 + 120 000 × 1 = 240 000 ms. That is up to
             // about six minutes before the error listener runs.
-            movieReq.setRetryPolicy(new DefaultRetryPolicy(
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(
 
                     (int) TimeUnit.SECONDS.toMillis(120),
 
@@ -351,16 +351,16 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
             // Adding request to request queue
-            AppController.getInstance().addToRequestQueue(movieReq, "Response");
+            AppController.getInstance().addToRequestQueue(stringRequest, "Response");
 
         } else {
             Toast.makeText(getApplicationContext(), getString(R.string.dialog_no_inter_message), Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void CallBillingStateAPI(Boolean isVisible, String selectedState) {
+    private void CallBillingStateAPI(Boolean showDialog, String selectedState) {
         if (isConnection()) {
-            if (isVisible) {
+            if (showDialog) {
                 progressDialog = new ProgressDialog(CalibrationCustomerFormActivity.this, R.style.mAlertDialog);
                 progressDialog = ProgressDialog.show(CalibrationCustomerFormActivity.this, "", "Please Wait...", true);
                 progressDialog.setCancelable(true);
@@ -369,7 +369,7 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
             String init_url = ConstantVariable.StateList;
             // Volley sends a body only for POST, PUT and PATCH. With GET, the params below never
             // reach the server.
-            StringRequest movieReq = new StringRequest(Request.Method.GET, init_url, new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, init_url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     // The list is rebuilt on every response with "Select" at index 0. Server item
@@ -404,7 +404,7 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
                     } catch (Exception e) {
                         System.out.print(e.getMessage());
                     }
-                    if (isVisible) {
+                    if (showDialog) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
@@ -413,7 +413,7 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
             }, new Response.ErrorListener() {
                 public void onErrorResponse(VolleyError error) {
                     Log.d("Error.Response", String.valueOf(error.getLocalizedMessage()));
-                    if (isVisible) {
+                    if (showDialog) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
@@ -428,7 +428,7 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
                     return map;
                 }
             };
-            movieReq.setRetryPolicy(new DefaultRetryPolicy(
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(
 
                     (int) TimeUnit.SECONDS.toMillis(120),
 
@@ -437,23 +437,23 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
             // Adding request to request queue
-            AppController.getInstance().addToRequestQueue(movieReq, "Response");
+            AppController.getInstance().addToRequestQueue(stringRequest, "Response");
 
         } else {
             Toast.makeText(getApplicationContext(), getString(R.string.dialog_no_inter_message), Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void CallBillingCityAPI(Boolean isVisible, String state, String selectedCity) {
+    private void CallBillingCityAPI(Boolean showDialog, String state, String selectedCity) {
         if (isConnection()) {
-            if (isVisible) {
+            if (showDialog) {
                 progressDialog = new ProgressDialog(CalibrationCustomerFormActivity.this, R.style.mAlertDialog);
                 progressDialog = ProgressDialog.show(CalibrationCustomerFormActivity.this, "", "Please Wait...", true);
                 progressDialog.setCancelable(true);
                 progressDialog.setCanceledOnTouchOutside(true);
             }
             String init_url = ConstantVariable.CityList;
-            StringRequest movieReq = new StringRequest(Request.Method.POST, init_url, new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, init_url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     // Same layout as the state list: "Select" at 0, server item idx at idx + 1.
@@ -482,7 +482,7 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
                     } catch (Exception e) {
                         System.out.print(e.getMessage());
                     }
-                    if (isVisible) {
+                    if (showDialog) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
@@ -491,7 +491,7 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
             }, new Response.ErrorListener() {
                 public void onErrorResponse(VolleyError error) {
                     Log.d("Error.Response", String.valueOf(error.getLocalizedMessage()));
-                    if (isVisible) {
+                    if (showDialog) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
@@ -507,13 +507,13 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
                     return map;
                 }
             };
-            movieReq.setRetryPolicy(new DefaultRetryPolicy(
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     (int) TimeUnit.SECONDS.toMillis(120),
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
             // Adding request to request queue
-            AppController.getInstance().addToRequestQueue(movieReq, "Response");
+            AppController.getInstance().addToRequestQueue(stringRequest, "Response");
         } else {
             Toast.makeText(getApplicationContext(), getString(R.string.dialog_no_inter_message), Toast.LENGTH_SHORT).show();
         }
@@ -523,7 +523,7 @@ public class CalibrationCustomerFormActivity extends AppCompatActivity implement
      * This request goes through the shared AppController queue. The dialog object is created
      * before the connectivity check but is shown only when connected.
      */
-    public void CallRentalRequestAPI() {
+    public void CallCalibrationRequestAPI() {
         progressDialog = new ProgressDialog(CalibrationCustomerFormActivity.this, R.style.mAlertDialog);
         if (isConnection()) {
             progressDialog = ProgressDialog.show(CalibrationCustomerFormActivity.this, "", "Please Wait...", true);
