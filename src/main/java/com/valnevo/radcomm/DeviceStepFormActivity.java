@@ -265,16 +265,16 @@ abstract class DeviceStepFormActivity extends AppCompatActivity implements DateP
             return;
         }
 
-        StringRequest jsonObjReq = new StringRequest(method, url,
+        StringRequest stringRequest = new StringRequest(method, url,
                 new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {
                         dataList.clear();
-                        HashMap<String, String> list0 = new HashMap<>();
-                        list0.put("id", "0");
-                        list0.put("title", "Select");
-                        dataList.add(list0);
+                        HashMap<String, String> placeholder = new HashMap<>();
+                        placeholder.put("id", "0");
+                        placeholder.put("title", "Select");
+                        dataList.add(placeholder);
 
                         int nPosition = 0;
                         boolean read = false;
@@ -284,18 +284,18 @@ abstract class DeviceStepFormActivity extends AppCompatActivity implements DateP
 
                             if (Boolean.parseBoolean(jsonObject.getString("status"))) {
 
-                                JSONArray cards = jsonObject.getJSONArray("data");
+                                JSONArray dataArray = jsonObject.getJSONArray("data");
 
-                                for (int i = 0; i < cards.length(); i++) {
+                                for (int i = 0; i < dataArray.length(); i++) {
 
-                                    JSONObject card = cards.getJSONObject(i);
+                                    JSONObject item = dataArray.getJSONObject(i);
 
-                                    HashMap<String, String> list = new HashMap<>();
-                                    list.put("id", requiresId(spinner) ? card.getString("id") : card.optString("id"));
-                                    list.put("title", card.getString("title"));
-                                    dataList.add(list);
+                                    HashMap<String, String> entry = new HashMap<>();
+                                    entry.put("id", requiresId(spinner) ? item.getString("id") : item.optString("id"));
+                                    entry.put("title", item.getString("title"));
+                                    dataList.add(entry);
 
-                                    if (card.getString("title").equalsIgnoreCase(selectedTitle)) {
+                                    if (item.getString("title").equalsIgnoreCase(selectedTitle)) {
                                         nPosition = i + 1;
                                     }
                                 }
@@ -324,8 +324,8 @@ abstract class DeviceStepFormActivity extends AppCompatActivity implements DateP
                 return params;
             }
         };
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppController.getInstance().addToRequestQueue(jsonObjReq, "Response");
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        AppController.getInstance().addToRequestQueue(stringRequest, "Response");
     }
 
     /**

@@ -86,7 +86,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
         setContentView(R.layout.activity_rental_device_ton_base_form);
         preferenceHelper = new PreferenceHelper(this);
         TextView txtAppHeader = (TextView) findViewById(R.id.txtHeader);
-        txtAppHeader.setText(new PreferenceHelper(this).getAppHeader());
+        txtAppHeader.setText(preferenceHelper.getAppHeader());
 
         imgStep1 = (ImageView) findViewById(R.id.imgStep1);
         imgStep2 = (ImageView) findViewById(R.id.imgStep2);
@@ -126,10 +126,10 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             // values are fetched and used to preselect the lists; without it, RequestID stays 0
             // and 0 is what gets submitted.
             if (extras != null && extras.containsKey("RequestID")) {
-                String LeadID = extras.getString("RequestID");
+                String requestId = extras.getString("RequestID");
                 // A non-numeric id throws here. The catch below then also skips reading RequestNo,
                 // and no details request is made.
-                RequestID = Integer.parseInt(LeadID);
+                RequestID = Integer.parseInt(requestId);
                 CallDeviceDetailsAPI(false);
             }
 
@@ -401,7 +401,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
      * Loads a saved request and prefills the form, then reloads each list with the saved value as
      * its preselection.
      */
-    private void CallDeviceDetailsAPI(Boolean getMessage) {
+    private void CallDeviceDetailsAPI(Boolean showProgress) {
         String requestTag = "Response";
         String url = ConstantVariable.RentalRequestDeviceDetails;
 
@@ -411,7 +411,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
         } else {
             // Every call on this screen passes false, so the list and details loads run with no
             // progress dialog.
-            if (getMessage) {
+            if (showProgress) {
                 progressDialog = new ProgressDialog(this, R.style.mAlertDialog);
                 // show() creates a new dialog, which replaces the one built on the line above.
                 progressDialog = ProgressDialog.show(this, "", "Please Wait...", true);
@@ -420,7 +420,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             }
         }
 
-        StringRequest jsonObjReq = new StringRequest(Request.Method.POST, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
 
                     @Override
@@ -486,7 +486,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
 
                         // The dialog is dismissed on every path that reaches this point, including
                         // after a parse failure.
-                        if (getMessage && progressDialog != null && progressDialog.isShowing()) {
+                        if (showProgress && progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
                     }
@@ -495,7 +495,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             public void onErrorResponse(VolleyError error) {
                 Log.d("Error.Response", String.valueOf(error.getLocalizedMessage()));
 
-                if (getMessage && progressDialog != null && progressDialog.isShowing()) {
+                if (showProgress && progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
             }
@@ -510,15 +510,15 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             }
         };
         // 120 s timeout with Volley's default retry count and backoff.
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppController.getInstance().addToRequestQueue(jsonObjReq, requestTag);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        AppController.getInstance().addToRequestQueue(stringRequest, requestTag);
     }
 
     /**
      * Fills the device spinner; selectedProductTitle, when it matches a title, picks the
      * preselected entry.
      */
-    private void CallProductAPI(Boolean getMessage, String selectedProductTitle) {
+    private void CallProductAPI(Boolean showProgress, String selectedProductTitle) {
         String requestTag = "Response";
         String url = ConstantVariable.RentalProductList;
 
@@ -526,7 +526,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             Toast.makeText(getApplicationContext(), getString(R.string.dialog_no_inter_message), Toast.LENGTH_SHORT).show();
             return;
         } else {
-            if (getMessage) {
+            if (showProgress) {
                 progressDialog = new ProgressDialog(this, R.style.mAlertDialog);
                 progressDialog = ProgressDialog.show(this, "", "Please Wait...", true);
                 progressDialog.setCancelable(true);
@@ -534,7 +534,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             }
         }
 
-        StringRequest jsonObjReq = new StringRequest(Request.Method.GET, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
                     @Override
@@ -542,12 +542,12 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
                         // The list is rebuilt from scratch on every response. Index 0 is always
                         // the placeholder with id "0", so server entries start at index 1.
                         productDataList = new ArrayList<>();
-                        HashMap<String, String> list0 = new HashMap<>();
+                        HashMap<String, String> placeholder = new HashMap<>();
 
-                        list0.put("id", "0");
-                        list0.put("title", "Select");
+                        placeholder.put("id", "0");
+                        placeholder.put("title", "Select");
 
-                        productDataList.add(list0);
+                        productDataList.add(placeholder);
 
                         int nPosition =0;
 
@@ -557,22 +557,22 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
                             boolean status = Boolean.parseBoolean(jsonObject.getString("status"));
                             if (status) {
 
-                                JSONArray cards = jsonObject.getJSONArray("data");
+                                JSONArray dataArray = jsonObject.getJSONArray("data");
 
-                                for (int i = 0; i < cards.length(); i++) {
+                                for (int i = 0; i < dataArray.length(); i++) {
 
-                                    JSONObject card = cards.getJSONObject(i);
+                                    JSONObject item = dataArray.getJSONObject(i);
 
 
-                                    String productID = card.getString("id");
-                                    String productTitle = card.getString("title");
+                                    String productID = item.getString("id");
+                                    String productTitle = item.getString("title");
 
-                                    HashMap<String, String> list = new HashMap<>();
+                                    HashMap<String, String> product = new HashMap<>();
 
-                                    list.put("id", productID);
-                                    list.put("title", productTitle);
+                                    product.put("id", productID);
+                                    product.put("title", productTitle);
 
-                                    productDataList.add(list);
+                                    productDataList.add(product);
 
                                     // The title match ignores case and the last match wins. The i
                                     // + 1 offset skips the placeholder; for example, the third
@@ -597,7 +597,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
                             System.out.print(e.getMessage());
                         }
 
-                        if (getMessage && progressDialog != null && progressDialog.isShowing()) {
+                        if (showProgress && progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
                     }
@@ -606,7 +606,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             public void onErrorResponse(VolleyError error) {
                 Log.d("Error.Response", String.valueOf(error.getLocalizedMessage()));
 
-                if (getMessage && progressDialog != null && progressDialog.isShowing()) {
+                if (showProgress && progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
             }
@@ -619,14 +619,14 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
                 return params;
             }
         };
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppController.getInstance().addToRequestQueue(jsonObjReq, requestTag);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        AppController.getInstance().addToRequestQueue(stringRequest, requestTag);
     }
 
     /**
      * Fills the inspection hour spinner and shows or hides the message text returned with it.
      */
-    private void CallInspectionHrAPI(Boolean getMessage, String selectedInspectionHour) {
+    private void CallInspectionHrAPI(Boolean showProgress, String selectedInspectionHour) {
         String requestTag = "Response";
         String url = ConstantVariable.InspectionHrList;
 
@@ -634,7 +634,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             Toast.makeText(getApplicationContext(), getString(R.string.dialog_no_inter_message), Toast.LENGTH_SHORT).show();
             return;
         } else {
-            if (getMessage) {
+            if (showProgress) {
                 progressDialog = new ProgressDialog(this, R.style.mAlertDialog);
                 progressDialog = ProgressDialog.show(this, "", "Please Wait...", true);
                 progressDialog.setCancelable(true);
@@ -642,7 +642,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             }
         }
 
-        StringRequest jsonObjReq = new StringRequest(Request.Method.GET, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
                     @Override
@@ -673,20 +673,20 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
                             boolean status = Boolean.parseBoolean(jsonObject.getString("status"));
                             if (status) {
 
-                                JSONArray cards = jsonObject.getJSONArray("data");
+                                JSONArray dataArray = jsonObject.getJSONArray("data");
 
-                                for (int i = 0; i < cards.length(); i++) {
+                                for (int i = 0; i < dataArray.length(); i++) {
 
-                                    JSONObject card = cards.getJSONObject(i);
+                                    JSONObject item = dataArray.getJSONObject(i);
 
 
-                                    String immediateName = card.getString("title");
+                                    String title = item.getString("title");
                                     // The match is checked before the add, and i + 1 accounts for
                                     // the "Select" entry at index 0.
-                                    if (immediateName.equalsIgnoreCase(selectedInspectionHour)) {
+                                    if (title.equalsIgnoreCase(selectedInspectionHour)) {
                                         nPosition = i + 1;
                                     }
-                                    inspectionHrList.add(immediateName);
+                                    inspectionHrList.add(title);
                                 }
                             }
 
@@ -700,7 +700,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
                             System.out.print(e.getMessage());
                         }
 
-                        if (getMessage && progressDialog != null && progressDialog.isShowing()) {
+                        if (showProgress && progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
                     }
@@ -709,7 +709,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             public void onErrorResponse(VolleyError error) {
                 Log.d("Error.Response", String.valueOf(error.getLocalizedMessage()));
 
-                if (getMessage && progressDialog != null && progressDialog.isShowing()) {
+                if (showProgress && progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
             }
@@ -722,14 +722,14 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
                 return params;
             }
         };
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppController.getInstance().addToRequestQueue(jsonObjReq, requestTag);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        AppController.getInstance().addToRequestQueue(stringRequest, requestTag);
     }
 
     /**
      * Fills the state spinner; selectedState picks the preselected entry by title.
      */
-    private void CallInstallationStateAPI(Boolean getMessage, String selectedState) {
+    private void CallInstallationStateAPI(Boolean showProgress, String selectedState) {
         String requestTag = "Response";
         String url = ConstantVariable.StateList;
 
@@ -737,7 +737,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             Toast.makeText(getApplicationContext(), getString(R.string.dialog_no_inter_message), Toast.LENGTH_SHORT).show();
             return;
         } else {
-            if (getMessage) {
+            if (showProgress) {
                 progressDialog = new ProgressDialog(this, R.style.mAlertDialog);
                 progressDialog = ProgressDialog.show(this, "", "Please Wait...", true);
                 progressDialog.setCancelable(true);
@@ -745,7 +745,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             }
         }
 
-        StringRequest jsonObjReq = new StringRequest(Request.Method.GET, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
                     @Override
@@ -762,18 +762,18 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
                             boolean status = Boolean.parseBoolean(jsonObject.getString("status"));
                             if (status) {
 
-                                JSONArray cards = jsonObject.getJSONArray("data");
+                                JSONArray dataArray = jsonObject.getJSONArray("data");
 
-                                for (int i = 0; i < cards.length(); i++) {
+                                for (int i = 0; i < dataArray.length(); i++) {
 
-                                    JSONObject card = cards.getJSONObject(i);
+                                    JSONObject item = dataArray.getJSONObject(i);
 
 
-                                    String immediateName = card.getString("title");
-                                    if (immediateName.equalsIgnoreCase(selectedState)) {
+                                    String title = item.getString("title");
+                                    if (title.equalsIgnoreCase(selectedState)) {
                                         nPosition = i + 1;
                                     }
-                                    installationStateList.add(immediateName);
+                                    installationStateList.add(title);
                                 }
                             }
 
@@ -786,7 +786,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
                             System.out.print(e.getMessage());
                         }
 
-                        if (getMessage && progressDialog != null && progressDialog.isShowing()) {
+                        if (showProgress && progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
                     }
@@ -795,7 +795,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             public void onErrorResponse(VolleyError error) {
                 Log.d("Error.Response", String.valueOf(error.getLocalizedMessage()));
 
-                if (getMessage && progressDialog != null && progressDialog.isShowing()) {
+                if (showProgress && progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
             }
@@ -808,15 +808,15 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
                 return params;
             }
         };
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppController.getInstance().addToRequestQueue(jsonObjReq, requestTag);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        AppController.getInstance().addToRequestQueue(stringRequest, requestTag);
     }
 
     /**
      * Fills the city spinner for the given state; selectedCity picks the preselected entry by
      * title.
      */
-    private void CallInstallationCityAPI(Boolean getMessage, String selectedState, String selectedCity) {
+    private void CallInstallationCityAPI(Boolean showProgress, String selectedState, String selectedCity) {
         String requestTag = "Response";
         String url = ConstantVariable.CityList;
 
@@ -824,7 +824,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             Toast.makeText(getApplicationContext(), getString(R.string.dialog_no_inter_message), Toast.LENGTH_SHORT).show();
             return;
         } else {
-            if (getMessage) {
+            if (showProgress) {
                 progressDialog = new ProgressDialog(this, R.style.mAlertDialog);
                 progressDialog = ProgressDialog.show(this, "", "Please Wait...", true);
                 progressDialog.setCancelable(true);
@@ -832,7 +832,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             }
         }
 
-        StringRequest jsonObjReq = new StringRequest(Request.Method.POST, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
 
                     @Override
@@ -849,18 +849,18 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
                             boolean status = Boolean.parseBoolean(jsonObject.getString("status"));
                             if (status) {
 
-                                JSONArray cards = jsonObject.getJSONArray("data");
+                                JSONArray dataArray = jsonObject.getJSONArray("data");
 
-                                for (int i = 0; i < cards.length(); i++) {
+                                for (int i = 0; i < dataArray.length(); i++) {
 
-                                    JSONObject card = cards.getJSONObject(i);
+                                    JSONObject item = dataArray.getJSONObject(i);
 
 
-                                    String immediateName = card.getString("title");
-                                    if (immediateName.equalsIgnoreCase(selectedCity)) {
+                                    String title = item.getString("title");
+                                    if (title.equalsIgnoreCase(selectedCity)) {
                                         nPosition = i + 1;
                                     }
-                                    installationCityList.add(immediateName);
+                                    installationCityList.add(title);
                                 }
                             }
 
@@ -873,7 +873,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
                             System.out.print(e.getMessage());
                         }
 
-                        if (getMessage && progressDialog != null && progressDialog.isShowing()) {
+                        if (showProgress && progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
                     }
@@ -882,7 +882,7 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
             public void onErrorResponse(VolleyError error) {
                 Log.d("Error.Response", String.valueOf(error.getLocalizedMessage()));
 
-                if (getMessage && progressDialog != null && progressDialog.isShowing()) {
+                if (showProgress && progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
             }
@@ -897,8 +897,8 @@ public class RentalRequestDeviceTonBaseFormActivity extends AppCompatActivity im
                 return params;
             }
         };
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppController.getInstance().addToRequestQueue(jsonObjReq, requestTag);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(120 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        AppController.getInstance().addToRequestQueue(stringRequest, requestTag);
     }
 
     /**
