@@ -561,10 +561,10 @@ public class RentalRequestFormActivity extends AppCompatActivity implements Date
                                                                 JSONArray jsonArray = jobj.getJSONArray("data");
                                                                 for (int i = 0; i < jsonArray.length(); i++) {
                                                                         JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                                                        String districtId = jsonObject.getString("id");
+                                                                        String productId = jsonObject.getString("id");
                                                                         String title = jsonObject.getString("title");
                                                                         map = new HashMap<>();
-                                                                        map.put("id", districtId);
+                                                                        map.put("id", productId);
                                                                         map.put("title", title);
                                                                         productDataList.add(map);
                                                                         // Matching ignores case, and the last matching title
