@@ -42,7 +42,7 @@ import org.json.JSONObject;
 public class BuyDeviceAdapter extends RecyclerView.Adapter<BuyDeviceAdapter.ViewHolder> {
     private ArrayList<HashMap<String, String>> mDataset;
     private Context mcontext;
-    AlertDialog mDialogPOMaterialScrapInvoice;
+    AlertDialog mCancelDialog;
     ProgressDialog progressDialog;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -191,7 +191,7 @@ public class BuyDeviceAdapter extends RecyclerView.Adapter<BuyDeviceAdapter.View
         // This is kept in a field; opening a new dialog replaces the reference, so both button
         // listeners dismiss their own dialog.
         final AlertDialog cancelDialog = alertDialogBuilderUserInput.create();
-        mDialogPOMaterialScrapInvoice = cancelDialog;
+        mCancelDialog = cancelDialog;
         Button btnCancel = view.findViewById(R.id.btnCancel);
         Button btnSubmit = view.findViewById(R.id.btnSubmit);
         final EditText txtMessage = view.findViewById(R.id.txtMessage);

@@ -49,7 +49,7 @@ public class CalibrationRequestAdapter extends RecyclerView.Adapter<CalibrationR
      */
     private ArrayList<HashMap<String, String>> mDataset;
     ProgressDialog progressDialog;
-    AlertDialog mDialogPOMaterialScrapInvoice;
+    AlertDialog mCancelDialog;
 
     /**
      * position must be between 0 and the list size, or ArrayList throws. The notify call comes
@@ -205,7 +205,7 @@ public class CalibrationRequestAdapter extends RecyclerView.Adapter<CalibrationR
     }
 
     /**
-     * A new dialog is built on each call and kept in mDialogPOMaterialScrapInvoice; its own buttons
+     * A new dialog is built on each call and kept in mCancelDialog; its own buttons
      * dismiss it, even when a later dialog has taken the field.
      */
     private void showCancelDialog(final String RequestID){
@@ -215,7 +215,7 @@ public class CalibrationRequestAdapter extends RecyclerView.Adapter<CalibrationR
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(mcontext,R.style.mAlertDialog);
         mBuilder.setView(mview);
         final AlertDialog cancelDialog = mBuilder.create();
-        mDialogPOMaterialScrapInvoice = cancelDialog;
+        mCancelDialog = cancelDialog;
 
         Button btnCancel = (Button) mview.findViewById(R.id.btnCancel);
         Button btnSubmit = (Button) mview.findViewById(R.id.btnSubmit);

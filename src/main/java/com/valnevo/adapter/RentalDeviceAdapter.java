@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * elsewhere must be followed by a notify call on this adapter.
  */
 public class RentalDeviceAdapter extends RecyclerView.Adapter<RentalDeviceAdapter.ViewHolder> {
-    AlertDialog mDialogPOMaterialScrapInvoice;
+    AlertDialog mCancelDialog;
     ProgressDialog progressDialog;
     private Context mcontext;
     private ArrayList<HashMap<String, String>> mDataset;
@@ -294,10 +294,10 @@ public class RentalDeviceAdapter extends RecyclerView.Adapter<RentalDeviceAdapte
 
         View dialogView = LayoutInflater.from(mcontext).inflate(R.layout.dialog_cancel_request, null);
 
-        AlertDialog.Builder mBuilderPOMaterialScrapInvoice = new AlertDialog.Builder(mcontext, R.style.mAlertDialog);
-        mBuilderPOMaterialScrapInvoice.setView(dialogView);
-        final AlertDialog cancelDialog = mBuilderPOMaterialScrapInvoice.create();
-        mDialogPOMaterialScrapInvoice = cancelDialog;
+        AlertDialog.Builder mCancelDialogBuilder = new AlertDialog.Builder(mcontext, R.style.mAlertDialog);
+        mCancelDialogBuilder.setView(dialogView);
+        final AlertDialog cancelDialog = mCancelDialogBuilder.create();
+        mCancelDialog = cancelDialog;
 
         final Button btnCancel = dialogView.findViewById(R.id.btnCancel);
         final Button btnSubmit = dialogView.findViewById(R.id.btnSubmit);
