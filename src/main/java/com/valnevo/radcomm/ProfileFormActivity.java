@@ -59,9 +59,6 @@ public class ProfileFormActivity extends AppCompatActivity {
         setContentView(R.layout.activity_profile_form);
         preferenceHelper = new PreferenceHelper(this);
         TextView tvHeader = findViewById(R.id.txtHeader);
-        // This local shadows the field and is used only for the header; the requests read the
-        // field set above.
-        PreferenceHelper preferenceHelper = new PreferenceHelper(this);
         tvHeader.setText(preferenceHelper.getAppHeader());
         btnBack = findViewById(R.id.btnBack);
         btnBack.setVisibility(View.VISIBLE);
@@ -307,7 +304,7 @@ public class ProfileFormActivity extends AppCompatActivity {
         AppController.getInstance().addToRequestQueue(stringRequest, "Response");
     }
 
-    private void CallBillingStateAPI(final Boolean showDialog, final String passValue) {
+    private void CallBillingStateAPI(final Boolean showDialog, final String selectedState) {
 
         if (!isConnection()) {
             Toast.makeText(getApplicationContext(), getString(R.string.dialog_no_inter_message), Toast.LENGTH_SHORT).show();
@@ -339,9 +336,9 @@ public class ProfileFormActivity extends AppCompatActivity {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             String stateName = jsonObject.getString("title");
                             // The match ignores case, and with duplicate titles the last match
-                            // wins. A null passValue never matches, so pos stays 0 and the
+                            // wins. A null selectedState never matches, so pos stays 0 and the
                             // placeholder remains selected.
-                            if(stateName.equalsIgnoreCase(passValue)) {
+                            if(stateName.equalsIgnoreCase(selectedState)) {
                                 pos = i + 1;
                             }
                             billingStateList.add(stateName);
@@ -395,10 +392,10 @@ public class ProfileFormActivity extends AppCompatActivity {
     }
 
     /**
-     * passValue is the state name sent to the server. selectedValue is the city to preselect in
+     * stateName is the state name sent to the server. selectedCity is the city to preselect in
      * the returned list.
      */
-    private void CallBillingCityAPI(final Boolean showDialog, final String passValue, final String selectedValue) {
+    private void CallBillingCityAPI(final Boolean showDialog, final String stateName, final String selectedCity) {
 
         if (!isConnection()) {
             Toast.makeText(getApplicationContext(), getString(R.string.dialog_no_inter_message), Toast.LENGTH_SHORT).show();
@@ -426,14 +423,13 @@ public class ProfileFormActivity extends AppCompatActivity {
                         JSONArray jsonArray = obj.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
-                            // Holds the city title in this method.
-                            String stateName = jsonObject.getString("title");
+                            String cityName = jsonObject.getString("title");
                             // As for states, the city match ignores case, the last duplicate wins,
                             // and no match leaves "Select" at index 0.
-                            if(stateName.equalsIgnoreCase(selectedValue)) {
+                            if(cityName.equalsIgnoreCase(selectedCity)) {
                                 pos = i + 1;
                             }
-                            billingCityList.add(stateName);
+                            billingCityList.add(cityName);
 
                         }
                     }
@@ -466,7 +462,7 @@ public class ProfileFormActivity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("state_name", passValue);
+                params.put("state_name", stateName);
 
                 return params;
             }
@@ -481,8 +477,7 @@ public class ProfileFormActivity extends AppCompatActivity {
 
     /**
      * Called only after all the checks on Next pass, and it sends the values captured on that tap.
-     * Unlike the other calls, it posts a JSON body on a newly created queue instead of form
-     * parameters on the AppController queue.
+     * Unlike the other calls, it posts a JSON body instead of form parameters.
      */
     public void CallUpdateAPI() {
         progressDialog = new ProgressDialog(this, R.style.mAlertDialog);
@@ -495,26 +490,26 @@ public class ProfileFormActivity extends AppCompatActivity {
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
 
-        JSONObject respObject = new JSONObject();
+        JSONObject requestObject = new JSONObject();
         try {
             // A value that fails to go in stops the remaining puts, and the request is still sent
             // with the fields added so far.
-            respObject.put("user_id", preferenceHelper.getUserID());
-            respObject.put("company_name", getCompanyName);
-            respObject.put("full_name", getFullName);
-            respObject.put("mobile", getMobile);
-            respObject.put("email", getEmail);
-            respObject.put("gstin", getGSTIN);
-            respObject.put("billing_address", getBillingAddress);
-            respObject.put("billing_city", getspinBillingCity);
-            respObject.put("billing_state", getspinBillingState);
-            respObject.put("billing_pincode", getBillingPincode);
-            respObject.put("request_type", "Update");
+            requestObject.put("user_id", preferenceHelper.getUserID());
+            requestObject.put("company_name", getCompanyName);
+            requestObject.put("full_name", getFullName);
+            requestObject.put("mobile", getMobile);
+            requestObject.put("email", getEmail);
+            requestObject.put("gstin", getGSTIN);
+            requestObject.put("billing_address", getBillingAddress);
+            requestObject.put("billing_city", getspinBillingCity);
+            requestObject.put("billing_state", getspinBillingState);
+            requestObject.put("billing_pincode", getBillingPincode);
+            requestObject.put("request_type", "Update");
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ConstantVariable.CustomerSaveUpdate, respObject, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ConstantVariable.CustomerSaveUpdate, requestObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 if (progressDialog != null && progressDialog.isShowing())
