@@ -146,9 +146,9 @@ public class RentalPaymentConfirmationFormActivity extends AppCompatActivity imp
                     // partly or wholly empty.
                     if (getPaymentUploadPath != null && getPaymentUploadPath.length() != 0) {
                         if (getBankName != null && getBankName.length() != 0) {
-                            CallRentalRequestAPI();
+                            CallPaymentSubmitAPI();
                         }else if (getPaymentUploadPath != null && getPaymentUploadPath.length() != 0) {
-                            CallRentalRequestAPI();
+                            CallPaymentSubmitAPI();
                         }else {
                             Toast.makeText(RentalPaymentConfirmationFormActivity.this, "Upload Payment Details.", Toast.LENGTH_LONG).show();
                         }
@@ -164,7 +164,7 @@ public class RentalPaymentConfirmationFormActivity extends AppCompatActivity imp
                         }else if (getPaymentDate == null || getPaymentDate.length() == 0) {
                             Toast.makeText(RentalPaymentConfirmationFormActivity.this, "Enter Payment Date", Toast.LENGTH_LONG).show();
                         }else {
-                            CallRentalRequestAPI();
+                            CallPaymentSubmitAPI();
                         }
                     }
                 }
@@ -282,7 +282,7 @@ public class RentalPaymentConfirmationFormActivity extends AppCompatActivity imp
         return  cursor.getString(column_index);
     }
 
-    private String comprassImageFromPahToBase64NotUsed(String stringPath) {
+    private String compressImageFromPathToBase64NotUsed(String stringPath) {
         String base64 = "";
         try {
             Bitmap bitmap = BitmapFactory.decodeFile(stringPath);
@@ -309,7 +309,7 @@ public class RentalPaymentConfirmationFormActivity extends AppCompatActivity imp
      * so the JSON value has no line breaks. Returns "" if the file cannot be opened or read, and
      * the request is still sent.
      */
-    private String comprassImageFromPahToBase64(String strPath) {
+    private String imageFromPathToBase64(String strPath) {
         File imagefile = new File(strPath);
         try (FileInputStream fis = new FileInputStream(imagefile)) {
             byte[] b = new byte[(int)imagefile.length()];
@@ -340,19 +340,19 @@ public class RentalPaymentConfirmationFormActivity extends AppCompatActivity imp
      * zero-based, so month index 2 and day 5 become "-03-05" after the year.
      */
     @Override
-    public void onDateSet(DatePickerDialog datePickerDialog, int i, int i1, int i2) {
+    public void onDateSet(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
         String date = null;
         String date_ = null;
-        if((i1 + 1) < 10){
-            date_ = i + "-0" + ((i1 + 1));
+        if((monthOfYear + 1) < 10){
+            date_ = year + "-0" + ((monthOfYear + 1));
         } else {
-            date_ = i + "-" + ((i1 + 1));
+            date_ = year + "-" + ((monthOfYear + 1));
         }
 
-        if (i2<10){
-            date = (date_ + "-0" + (i2));
+        if (dayOfMonth<10){
+            date = (date_ + "-0" + (dayOfMonth));
         } else {
-            date = (date_ + "-" + (i2));
+            date = (date_ + "-" + (dayOfMonth));
         }
 
         if (datePicker == 1){
@@ -379,7 +379,7 @@ public class RentalPaymentConfirmationFormActivity extends AppCompatActivity imp
      * Posts the payment confirmation. Without connectivity it only shows a toast and sends
      * nothing.
      */
-    public void CallRentalRequestAPI() {
+    public void CallPaymentSubmitAPI() {
         progressDialog = new ProgressDialog(RentalPaymentConfirmationFormActivity.this, R.style.mAlertDialog);
 
         // Checking internet connection
@@ -412,7 +412,7 @@ public class RentalPaymentConfirmationFormActivity extends AppCompatActivity imp
             if(getPaymentUploadPath == null || getPaymentUploadPath.contains("http") || getPaymentUploadPath.contains("https")){
                 postparams.put("file_base64", "");
             }else {
-                postparams.put("file_base64", comprassImageFromPahToBase64(getPaymentUploadPath));
+                postparams.put("file_base64", imageFromPathToBase64(getPaymentUploadPath));
             }
 
         } catch (JSONException e) {

@@ -148,7 +148,7 @@ public class SupportRequestActivity extends AppCompatActivity {
                 getEmail = txtEmail.getText().toString();
                 getSerialNo = txtSerialNo.getText().toString();
                 getRemarks = txtRemarks.getText().toString();
-                // Position 0 is the "Select" placeholder added in CallAPI, so only positions above
+                // Position 0 is the "Select" placeholder added in CallDeviceSupportListAPI, so only positions above
                 // 0 map to real entries in the list; the placeholder leaves the type empty.
                 getDeviceType = null;
                 getSupportType = null;
@@ -210,7 +210,7 @@ public class SupportRequestActivity extends AppCompatActivity {
 
 
         // Called last because the response handler uses the spinners bound above.
-        CallAPI();
+        CallDeviceSupportListAPI();
     }
 
     private void showPictureDialog() {
@@ -306,7 +306,7 @@ public class SupportRequestActivity extends AppCompatActivity {
      * Returns "" whenever the image cannot be read or scaled, for example when decodeFile gives
      * null and getWidth throws; the request is still sent with an empty file_base64.
      */
-    private String comprassImageFromPahToBase64(String pathImage) {
+    private String compressImageFromPathToBase64(String pathImage) {
         String encodeImageBase64 = "";
         try {
             Bitmap bitmap = BitmapFactory.decodeFile(pathImage);
@@ -341,7 +341,7 @@ public class SupportRequestActivity extends AppCompatActivity {
         return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
 
-    private void CallAPI() {
+    private void CallDeviceSupportListAPI() {
         // Assigned before the connection check so progressDialog is never null when the early
         // return skips the request.
         progressDialog = new ProgressDialog(this, R.style.mAlertDialog);
@@ -471,7 +471,7 @@ public class SupportRequestActivity extends AppCompatActivity {
             // Only local paths are encoded; any path containing "http" is sent as an empty
             // file_base64.
             if (getAttachmentPath != null && !getAttachmentPath.contains("http") && !getAttachmentPath.contains("https")) {
-                body.put("file_base64", comprassImageFromPahToBase64(getAttachmentPath));
+                body.put("file_base64", compressImageFromPathToBase64(getAttachmentPath));
             } else {
                 body.put("file_base64", "");
             }
