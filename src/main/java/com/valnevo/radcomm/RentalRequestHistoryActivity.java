@@ -52,7 +52,7 @@ public class RentalRequestHistoryActivity extends AppCompatActivity {
 
         preferenceHelper = new PreferenceHelper(this);
         TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
-        txtHeader.setText(new PreferenceHelper(this).getAppHeader());
+        txtHeader.setText(preferenceHelper.getAppHeader());
 
         btnBack = (Button) findViewById(R.id.btnBack);
         btnBack.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class RentalRequestHistoryActivity extends AppCompatActivity {
         super.onStart();
         // Called from onStart rather than onCreate, so the list reloads whenever the user comes
         // back to this screen.
-        CallAPI();
+        CallHistoryListAPI();
     }
 
     /**
@@ -99,10 +99,10 @@ public class RentalRequestHistoryActivity extends AppCompatActivity {
         boolean isconnected = false;
         final ConnectivityManager connMgr = (ConnectivityManager)
                 this.getSystemService(this.CONNECTIVITY_SERVICE);
-        final android.net.NetworkInfo wifi = connMgr
+        final android.net.NetworkInfo networkInfo = connMgr
                 .getActiveNetworkInfo();
 
-        if (wifi != null && wifi.isConnectedOrConnecting()) {
+        if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
             isconnected = true;
         } else {
             isconnected = false;
@@ -110,7 +110,7 @@ public class RentalRequestHistoryActivity extends AppCompatActivity {
         return isconnected;
     }
 
-    private void CallAPI() {
+    private void CallHistoryListAPI() {
         progressDialog = new ProgressDialog(this, R.style.mAlertDialog);
         if (isConnection()) {
 
