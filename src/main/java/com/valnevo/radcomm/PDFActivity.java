@@ -134,7 +134,7 @@ public class PDFActivity extends AppCompatActivity {
     Bitmap encodeAsBitmap(String str) throws WriterException {
         BitMatrix result;
         Map<EncodeHintType, Object> hintMap = new HashMap<EncodeHintType, Object>();
-        hintMap.put(EncodeHintType.MARGIN, new Integer(1));
+        hintMap.put(EncodeHintType.MARGIN, 1);
         result = new MultiFormatWriter().encode(str, BarcodeFormat.QR_CODE, 400, 400, hintMap);
         // Width and height are read from the matrix instead of assuming the requested 400.
         int w = result.getWidth();
