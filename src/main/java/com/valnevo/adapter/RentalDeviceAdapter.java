@@ -294,9 +294,9 @@ public class RentalDeviceAdapter extends RecyclerView.Adapter<RentalDeviceAdapte
 
         View dialogView = LayoutInflater.from(mcontext).inflate(R.layout.dialog_cancel_request, null);
 
-        AlertDialog.Builder mCancelDialogBuilder = new AlertDialog.Builder(mcontext, R.style.mAlertDialog);
-        mCancelDialogBuilder.setView(dialogView);
-        final AlertDialog cancelDialog = mCancelDialogBuilder.create();
+        AlertDialog.Builder cancelDialogBuilder = new AlertDialog.Builder(mcontext, R.style.mAlertDialog);
+        cancelDialogBuilder.setView(dialogView);
+        final AlertDialog cancelDialog = cancelDialogBuilder.create();
         mCancelDialog = cancelDialog;
 
         final Button btnCancel = dialogView.findViewById(R.id.btnCancel);
